@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds BufferItem values; adds nothing beyond AbstractChannel built with false.
+ */
+class ConflatedChannelBuffer : AbstractChannel<BufferItem>(false)

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * 结果持有者
+ */
+private class ResultHolder(@JvmField val result: DisposableHandle) {
+}
