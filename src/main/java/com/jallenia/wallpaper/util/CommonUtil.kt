@@ -223,7 +223,7 @@ object CommonUtil {
      */
     fun postIp(oaid: String) {
         // This runs in a new scope not tied to any lifecycle. Failures are only printed.
-        CoroutineScope(DispatcherHolder.getIO()).launch {
+        CoroutineScope(DispatcherHolder.io).launch {
             try {
                 val params = hashMapOf<String, Any>()
                 with(params) {

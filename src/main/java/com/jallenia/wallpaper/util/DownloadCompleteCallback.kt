@@ -30,7 +30,7 @@ class DownloadCompleteCallback(
      * string on success and an error message otherwise.
      */
     override fun onDownloadComplete(success: Boolean) {
-        CoroutineScope(DispatcherHolder.getMain()).launch {
+        CoroutineScope(DispatcherHolder.main).launch {
             if (success) {
                 // 这里只是下载完成了, 后续需要将文件保存/复制到其他目录
                 val path =
@@ -43,7 +43,7 @@ class DownloadCompleteCallback(
                 // Otherwise the existing file is reused and isSuccess stays true.
                 if (!file.exists() || preVideoMd5 != md5) {
                     // 视频不存在, 或者 md5 不一样, 都需要随着视频重新下载
-                    isSuccess = async(DispatcherHolder.getIO()) {
+                    isSuccess = async(DispatcherHolder.io) {
                         downloadVideoTo(url, path)
                     }.await()
                     // The md5 is stored only after a successful fetch, so a failed one is retried

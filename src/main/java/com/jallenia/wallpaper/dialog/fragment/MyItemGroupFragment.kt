@@ -54,7 +54,7 @@ class MyItemGroupFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpaper
     }
 
     override fun lazyLoadData() {
-        binding.refreshLayout.Lu()
+        binding.refreshLayout.autoRefresh()
     }
 
     private fun loadData(refreshLayout: RefreshLayout) {
@@ -87,18 +87,18 @@ class MyItemGroupFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpaper
             }
             // The layout is closed with a different call for page 1 than for later pages.
             if (page > 1) {
-                refreshLayout.uN()
+                refreshLayout.finishLoadMore()
             } else {
-                refreshLayout.y2wI1CzS7q()
+                refreshLayout.finishRefresh()
             }
         }
     }
 
 
     private fun loadView() {
-        binding.refreshLayout.Gh4fSZrE0(true)
-        binding.refreshLayout.dwR8Gv(this)
-        binding.refreshLayout.bVHSqVQ(this)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
+        binding.refreshLayout.setRetryListener(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         // Starts empty; loadData fills it.
         adapter = WallpaperGroupTypeAdapter(requireActivity(), ArrayList())
@@ -150,7 +150,7 @@ class MyItemGroupFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpaper
         super.onActivityResult(requestCode, resultCode, data)
         // Only request code 10099 with RESULT_OK reloads, using the same call as lazyLoadData.
         if (requestCode == 10099 && resultCode == Activity.RESULT_OK) {
-            binding.refreshLayout.Lu()
+            binding.refreshLayout.autoRefresh()
         }
     }
 

@@ -403,7 +403,7 @@ class ImageViewPreviewActivity :
                 // dialog. Any other text gives the failure dialog.
                 if (result.isEmpty()) {
                     if (!isFinishing) {
-                        resultDialog = DialogHelper.showSetResultDialog(
+                        resultDialog = DialogHelper.createWallpaperResultDialog(
                             this@ImageViewPreviewActivity,
                             true
                         )
@@ -415,7 +415,7 @@ class ImageViewPreviewActivity :
                 }
 
                 if (!isFinishing) {
-                    resultDialog = DialogHelper.showSetResultDialog(
+                    resultDialog = DialogHelper.createWallpaperResultDialog(
                         this@ImageViewPreviewActivity,
                         false
                     )

@@ -53,8 +53,8 @@ class LoverWallpaperActivity : BaseActivity<LoverWallpaperViewModel, ActivityCom
                     mDataBinding.placeholderView.visibility = View.GONE
                 }
             }
-            mDataBinding.refreshLayout.y2wI1CzS7q()
-            mDataBinding.refreshLayout.uN()
+            mDataBinding.refreshLayout.finishRefresh()
+            mDataBinding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -90,10 +90,10 @@ class LoverWallpaperActivity : BaseActivity<LoverWallpaperViewModel, ActivityCom
         }
         
         // 设置下拉刷新和上拉加载监听
-        mDataBinding.refreshLayout.Gh4fSZrE0(true)
-        mDataBinding.refreshLayout.dwR8Gv(this)
-        mDataBinding.refreshLayout.bVHSqVQ(this)
-        mDataBinding.refreshLayout.Lu()
+        mDataBinding.refreshLayout.setEnableLoadMore(true)
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
+        mDataBinding.refreshLayout.setRetryListener(this)
+        mDataBinding.refreshLayout.autoRefresh()
         
         setupStatusBar()
     }

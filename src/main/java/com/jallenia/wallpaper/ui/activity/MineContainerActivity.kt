@@ -22,7 +22,7 @@ class MineContainerActivity : AdBaseActivity<BaseViewModel<*>, ActivityMineConta
     }
 
     override fun initView() {
-        ImmersionBar.with(this).RQM0AykUht(binding.statusBarView).init()
+        ImmersionBar.with(this).titleBar(binding.statusBarView).init()
 
         binding.backButton.setOnClickListener {
             onBackPressed()
@@ -39,7 +39,7 @@ class MineContainerActivity : AdBaseActivity<BaseViewModel<*>, ActivityMineConta
 
         // Only type 7 uses the group fragment; every other type goes to MyHistoryFragment with the
         // same value.
-        val baseLazyFragment: BaseLazyFragment = if (type == 7) {
+        val baseLazyFragment: BaseLazyFragment<*, *> = if (type == 7) {
             // 我的组图
             MyItemGroupFragment.newInstance("", 7)
         } else {

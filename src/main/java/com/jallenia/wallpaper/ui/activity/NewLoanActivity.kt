@@ -24,9 +24,9 @@ class NewLoanActivity : BaseActivity<BaseViewModel<*>,ActivityLoanNewBinding>() 
     }
 
     override fun initView() {
-        ImmersionBar.hhuLN2Ko(this)
-            .qjbgB9M(true)
-            .cukUo3()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .init()
 
         mDataBinding.ivBack.throttleClick {
             finish()

@@ -220,7 +220,7 @@ class TwoPicPreviewActivity : BaseActivity<BaseViewModel<*>, ActivityTwoPicPrevi
                 isWallpaperBusy = true
 
                 // 选择设置壁纸的位置
-                DialogHelper.instance.showSetWallpaperDialog(
+                DialogHelper.showSetWallpaperDialog(
                     this,
                     lockOnClick = {
                         applyWallpaper(WallpaperTarget.LockWallpaper)
@@ -275,7 +275,7 @@ class TwoPicPreviewActivity : BaseActivity<BaseViewModel<*>, ActivityTwoPicPrevi
                                 override fun onDownloadComplete(success: Boolean) {
                                     // Only the toast is posted to the main dispatcher. The record
                                     // saving below runs on the thread that delivers this callback.
-                                    launch(DispatcherHolder.getMain()) {
+                                    launch(DispatcherHolder.main) {
                                         if (success) {
                                             showToast("下载成功 SDcard/Download目录")
                                         } else {
@@ -343,7 +343,7 @@ class TwoPicPreviewActivity : BaseActivity<BaseViewModel<*>, ActivityTwoPicPrevi
                 if (it.isEmpty()) {
                     // This skips showing a dialog on an activity that is already closing.
                     if (!isFinishing) {
-                        resultDialog = DialogHelper.instance.createWallpaperResultDialog(
+                        resultDialog = DialogHelper.createWallpaperResultDialog(
                             this,
                             true
                         )
@@ -351,7 +351,7 @@ class TwoPicPreviewActivity : BaseActivity<BaseViewModel<*>, ActivityTwoPicPrevi
                     }
                 } else {
                     if (!isFinishing) {
-                        resultDialog = DialogHelper.instance.createWallpaperResultDialog(
+                        resultDialog = DialogHelper.createWallpaperResultDialog(
                             this,
                             false
                         )
@@ -375,9 +375,9 @@ class TwoPicPreviewActivity : BaseActivity<BaseViewModel<*>, ActivityTwoPicPrevi
      * activity is destroyed first.
      */
     private fun dismissResultDialog() {
-        lifecycleScope.launch(DispatcherHolder.getIO()) {
+        lifecycleScope.launch(DispatcherHolder.io) {
             delay(1000L)
-            withContext(DispatcherHolder.getMain()) {
+            withContext(DispatcherHolder.main) {
                 resultDialog?.dismiss()
             }
         }

@@ -71,7 +71,7 @@ class UserEditThreeActivity : BaseActivity<BaseViewModel<*>, ActivityUserEditTyp
 
     private fun loadFragment() {
         // Any type other than 1 or 2 loads BookFragment(0) under an empty title.
-        val fragment: BaseLazyFragment = when (editType) {
+        val fragment: BaseLazyFragment<*, *> = when (editType) {
             1, 2 -> UserTypeEditFragment.newInstance(editType)
             else -> BookFragment.newInstance(0)
         }

@@ -54,7 +54,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
     override fun getLayoutId() = R.layout.fragment_main
 
     override fun initView() {
-        ImmersionBar.ZaxKxgD(this).azHLrXgXCS().RQM0AykUht(mDataBinding.topView).cukUo3()
+        ImmersionBar.with(this).transparentStatusBar().titleBar(mDataBinding.topView).init()
         initClicks()
         initBanner()
         initRecycler()
@@ -121,7 +121,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
             delay(1000)
             val params = HashMap<String, String>()
             kotlin.runCatching {
-                ApiClient.getApiService().getCarouselList(params)
+                ApiClient.getApiService().getCarousel(HashMap(params))
             }.onSuccess {
                 // Success means the string code "200". Any other code shows the server message, or
                 // a fallback text when the message is empty.
@@ -275,7 +275,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
             launch(Dispatchers.IO) {
                 val params = HashMap<String, String>()
                 kotlin.runCatching {
-                    ApiClient.getApiService().getNewVideoWallpaper(params)
+                    ApiClient.getApiService().getNewVideoFeed(params)
                 }.onSuccess {
                     launch(Dispatchers.Main) {
                         if (it.code == "200") {
@@ -304,7 +304,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
             launch(Dispatchers.IO) {
                 val params = HashMap<String, String>()
                 kotlin.runCatching {
-                    ApiClient.getApiService().getEveryDayWallpaper(params)
+                    ApiClient.getApiService().getNewWallpaperList(params)
                 }.onSuccess {
                     launch(Dispatchers.Main) {
                         if (it.code == "200") {

@@ -4,7 +4,7 @@ import com.bnnwallpaper.energy.R
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.wallpaper.databinding.FragmentStaticWallpaperBinding
-import com.jallenia.wallpaper.decoration.GridDividerItemDecoration
+import com.jallenia.wallpaper.view.weight.GridDividerItemDecoration
 import com.jallenia.wallpaper.ui.adapter.StaticWallpaperAdapter
 import com.jallenia.wallpaper.ui.viewmodel.StaticWallpaperFragmentViewModel
 import com.jallenia.wallpaper.util.CommonUtil
@@ -39,8 +39,8 @@ class StaticWallpaperFragment:BaseLazyFragment<StaticWallpaperFragmentViewModel,
         recyclerView.addItemDecoration(
             GridDividerItemDecoration(
                 spanCount = 2,
-                spacing = horizontalSpacing,
-                halfSpacing = verticalSpacing,
+                dividerWidth = horizontalSpacing,
+                verticalSpacing = verticalSpacing,
             )
         )
 

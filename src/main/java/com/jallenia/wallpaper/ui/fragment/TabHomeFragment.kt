@@ -27,7 +27,7 @@ class TabHomeFragment:BaseLazyFragment<TabHomeViewModel,FragmentTabHomeBinding>(
             // empty list.
             if (it.size == 0) getBinding().nullDataView.visibility = View.VISIBLE else getBinding().nullDataView.visibility = View.GONE
             //数据请求成功
-            getBinding().originalityView.data = it
+            getBinding().originalityView.setData(it)
             // The listener is set again on every emission. It uses the data handed to it by the
             // view, not the LiveData value.
             getBinding().originalityView.setOnItemClickListener { data, position ->

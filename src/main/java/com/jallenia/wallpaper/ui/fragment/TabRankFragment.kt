@@ -89,10 +89,10 @@ class TabRankFragment : BaseLazyFragment<BaseViewModel<*>, FragmentTabRankBindin
 
     override fun initView() {
         ImmersionBar.with(this)
-            .azHLrXgXCS()
-            .qjbgB9M(true)
-            .RQM0AykUht(mDataBinding.dividerView)
-            .cukUo3()
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .titleBar(mDataBinding.dividerView)
+            .init()
 
         initListener()
         initViewPager2AndTabLayout()

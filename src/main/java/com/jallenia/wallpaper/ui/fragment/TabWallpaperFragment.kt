@@ -26,10 +26,10 @@ class TabWallpaperFragment : BaseLazyFragment<BaseViewModel<*>,FragmentTabWallpa
 
     override fun initView() {
         ImmersionBar.with(this)
-            .azHLrXgXCS()
-            .qjbgB9M(true)
-            .RQM0AykUht(mDataBinding.backgroundView)
-            .cukUo3()
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .titleBar(mDataBinding.backgroundView)
+            .init()
         initListener()
         // The static tab is shown by default.
         selectTab(0)

@@ -48,15 +48,15 @@ class ThemeWallpaperItemFragment : BaseLazyFragment<ThemeWallpaperItemViewModel,
         adapter?.setDownloadListener { data ->
             loadRecords(data)
         }
-        binding.refreshLayout.Gh4fSZrE0(true)
+        binding.refreshLayout.setEnableLoadMore(true)
 
 
         //设置刷新监听
-        binding.refreshLayout.dwR8Gv(this)
-        binding.refreshLayout.bVHSqVQ(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
+        binding.refreshLayout.setRetryListener(this)
 
         //触发自动刷新
-        binding.refreshLayout.Lu()
+        binding.refreshLayout.autoRefresh()
 
     }
 
@@ -145,7 +145,7 @@ class ThemeWallpaperItemFragment : BaseLazyFragment<ThemeWallpaperItemViewModel,
 
     override fun lazyLoadData() {
         //触发自动刷新
-        binding.refreshLayout.Lu()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -171,8 +171,8 @@ class ThemeWallpaperItemFragment : BaseLazyFragment<ThemeWallpaperItemViewModel,
 
             // Both finishing calls run on every emission, since the observer does not track
             // whether a refresh or a load more started it.
-            binding.refreshLayout.y2wI1CzS7q()
-            binding.refreshLayout.uN()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
 
         }
     }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.wallpaper.databinding.FragmentStaticWallpaperBinding
-import com.jallenia.wallpaper.decoration.GridDividerItemDecoration
+import com.jallenia.wallpaper.view.weight.GridDividerItemDecoration
 import com.jallenia.wallpaper.ui.adapter.TrendsWallpaperAdapter
 import com.jallenia.wallpaper.ui.viewmodel.TrendsWallpaperFragmentViewModel
 import com.jallenia.wallpaper.util.CommonUtil

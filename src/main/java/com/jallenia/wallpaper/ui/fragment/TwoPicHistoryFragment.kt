@@ -86,12 +86,12 @@ class TwoPicHistoryFragment :
             )
         }
 
-        mBinding.refreshLayout.Gh4fSZrE0(false)
-        mBinding.refreshLayout.dwR8Gv(this)
+        mBinding.refreshLayout.setEnableLoadMore(false)
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
     }
 
     override fun lazyLoadData() {
-        mBinding.refreshLayout.Lu()
+        mBinding.refreshLayout.autoRefresh()
     }
 
     /**
@@ -139,7 +139,7 @@ class TwoPicHistoryFragment :
                     nullDataView(true)
                 }
                 // This runs on both the empty and non-empty paths.
-                refreshLayout.y2wI1CzS7q()
+                refreshLayout.finishRefresh()
             }
         } else {
             HistoryRepository.queryByType(6) {
@@ -169,7 +169,7 @@ class TwoPicHistoryFragment :
                 } else {
                     nullDataView(true)
                 }
-                refreshLayout.y2wI1CzS7q()
+                refreshLayout.finishRefresh()
             }
         }
     }

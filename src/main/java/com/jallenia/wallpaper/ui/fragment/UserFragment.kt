@@ -122,17 +122,17 @@ class UserFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>() {
             mBinding.tvUserName.text = "点击登录"
         }
         // These listeners are set again on every refresh, replacing the earlier ones. History,
-        // collect and download map to 2, 3 and 4.
+        // collect and download map to MyTypeActivity's 4, 2 and 3.
         mBinding.llHistory.setOnClickListener {
-            navigateMyType(2)
+            navigateMyType(4)
         }
 
         mBinding.llCollect.setOnClickListener {
-            navigateMyType(3)
+            navigateMyType(2)
         }
 
         mBinding.llDownload.setOnClickListener {
-            navigateMyType(4)
+            navigateMyType(3)
         }
 
         mBinding.ivSetting.setOnClickListener {
@@ -147,7 +147,7 @@ class UserFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>() {
 
     private fun navigateMyType(typeKey: Int) {
         // The host must be an AppCompatActivity.
-        MyTypeActivity.start(requireActivity() as AppCompatActivity, typeKey)
+        MyTypeActivity.launch(requireActivity() as AppCompatActivity, typeKey)
     }
 
 

@@ -4,11 +4,11 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-class GridDividerItemDecoration : RecyclerView.ItemDecoration() {
-
-    private  var verticalSpacing: Int = 0
-    private  var dividerWidth: Int = 0
-    private  var spanCount: Int = 0
+class GridDividerItemDecoration(
+    private var spanCount: Int,
+    private var dividerWidth: Int,
+    private var verticalSpacing: Int
+) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(
         outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State

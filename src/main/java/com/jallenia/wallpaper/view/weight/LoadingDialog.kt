@@ -74,7 +74,7 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
         // 设置加载文字
         loadingText?.text = context.getText(R.string.loading_txt)
         //开始播放动画
-        lottieView?.Lu()
+        lottieView?.playAnimation()
         dotsAnimator =
             JumpingBeans.with(loadingText!!)
                 .waNCRL()
@@ -89,13 +89,13 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
         loadingJob?.cancel()
         dotsAnimator?.stopJumping()
         // 任务在结束时  需要手动释放一些重要的资源
-        lottieView?.yl()
+        lottieView?.cancelAnimation()
     }
 
     override fun onDetachedFromWindow() {
         // 当页面被销毁时 任务也要被的取消
         dotsAnimator?.stopJumping()
-        lottieView?.yl()
+        lottieView?.cancelAnimation()
         loadingJob?.cancel()
         super.onDetachedFromWindow()
     }
