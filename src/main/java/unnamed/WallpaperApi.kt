@@ -37,6 +37,7 @@ import java.util.HashMap
  * String? values.
  */
 interface WallpaperApi {
+    companion object { fun getApiService() = ApiClient.getApiService() }
     //查询图片是否收藏
     @ApiMarker
     @ApiPath("collect/isCollect")

@@ -225,7 +225,7 @@ object CommonUtil {
         // This runs in a new scope not tied to any lifecycle. Failures are only printed.
         CoroutineScope(DispatcherHolder.io).launch {
             try {
-                val params = hashMapOf<String, Any>()
+                val params = hashMapOf<String, String>()
                 with(params) {
                     put("projectId", "30")
                     put("oaid", oaid)
@@ -237,7 +237,7 @@ object CommonUtil {
                     try {
                         // The inner catch stops a malformed response from reaching the outer
                         // handler. An empty agreement leaves any stored value unchanged.
-                        val agreement = it.data.agreement
+                        val agreement = it.data?.agreement
                         if (!TextUtils.isEmpty(agreement)) {
                             SpUtil.put(
                                 AppConfig.getSpName(),

@@ -185,7 +185,7 @@ class MyItemHistoryFragment :
         // type picks the data source. 1 reads download logs, 2/4/5/6/7 read paged collects, and
         // anything else reads history. typeCode further filters by category.
         if (type == 1) {
-            DownloadRepository.getDownloadLogs(typeCode) { list: List<DownloadLogBean> ->
+            DownloadRepository.queryByType(typeCode) { list: List<DownloadLogBean> ->
                 if (!list.isNullOrEmpty()) {
                     Logger.d("$className 获取数据：$list")
                     dataList.clear()
@@ -301,7 +301,7 @@ class MyItemHistoryFragment :
                 }
             }
         } else {
-            HistoryRepository.getHistory(typeCode) { list: List<HistoryBean> ->
+            HistoryRepository.queryByType(typeCode) { list: List<HistoryBean> ->
                 if (!list.isNullOrEmpty()) {
                     Logger.d("$className 获取数据：$list")
                     setNullDataShown(false)
@@ -363,9 +363,9 @@ class MyItemHistoryFragment :
                 3 -> {
                     //                组图
                     CommonUtil.toGroupsImageViewPreviewActivity(
-                        activity = requireActivity(),
-                        name = item.name,
-                        title = item.id
+                        context = requireActivity(),
+                        title = item.name,
+                        groupsId = item.id
                     )
                 }
 
@@ -399,7 +399,7 @@ class MyItemHistoryFragment :
 
                 else -> {
                     //                图片
-                    val previewList = mutableListOf<PreviewImageModel>()
+                    val previewList = arrayListOf<PreviewImageModel>()
                     dataList.forEach {
                         // A missing or non-numeric id becomes 0 instead of aborting the preview.
                         // For example, "123" gives 123 and "abc" gives 0.

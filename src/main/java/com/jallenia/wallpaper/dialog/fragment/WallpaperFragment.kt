@@ -96,7 +96,7 @@ class WallpaperFragment :  BaseLazyFragment<BaseViewModel<*>, FragmentTabItemWal
         // The request runs on IO; every view change is moved back to Main.
         launch(Dispatchers.IO){
             runCatching {
-                val requestMap= hashMapOf<String,String?>()
+                val requestMap= hashMapOf<String,String>()
                 if (pageType==2){
                     WallpaperApi.getApiService()
                         .getWallpaperClassList(requestMap)

@@ -71,7 +71,7 @@ class ImageViewPreviewActivity :
 
     override fun initView() {
         // 广告关闭或只有开屏广告时，隐藏广告位
-        if (AppConfig.getInstance().isAdClosed() || SQAdManager.isOnlySplashAd){
+        if (AppConfig.getInstance().isAdClosed() || SQAdManager.isOnlySplashAd()){
             mDataBinding.adContainer.visibility = View.GONE
             mDataBinding.adSpace.visibility = View.GONE
         } else {
@@ -275,11 +275,11 @@ class ImageViewPreviewActivity :
                 // 记录浏览记录
                 HistoryRepository.saveHistory(
                     historyBean = HistoryBean(
-                        browseType = type,
-                        pathName = url,
-                        thumbPath = "",
-                        createTime = System.currentTimeMillis(),
-                        wallpId = mList[mDataBinding.vp2.currentItem].id.toString()
+                        type = type,
+                        url = url,
+                        coverUrl = "",
+                        update = System.currentTimeMillis(),
+                        idType = mList[mDataBinding.vp2.currentItem].id.toString()
                     ),
                     onSaveResult = { isSuccess ->
                         LogUtil.i(if (isSuccess) "保存浏览记录成功" else "保存浏览记录失败")
@@ -303,9 +303,9 @@ class ImageViewPreviewActivity :
                 val preview: PreviewImageModel = mList[index]
                 // The saved name is derived from the link's name with ".jpg" appended, whatever
                 // the source format is.
-                val saveFileName = "${FileNameUtil.getLinkUrlName(preview.url)}.jpg"
+                val saveFileName = "${FileNameUtil.getFileName(preview.url)}.jpg"
 
-                AriaDownloadManagement.getInstance()
+                AriaDownloadManagement.instance
                     .startOneDownloadFile(
                         this@ImageViewPreviewActivity,
                         preview.url,
@@ -327,9 +327,9 @@ class ImageViewPreviewActivity :
                                 val time = System.currentTimeMillis()
 
                                 val saveDownload = DownloadLogBean(
-                                    downloadType = type,
-                                    thumbPath = "",
-                                    pathName = if (type == 2) // 壁纸
+                                    type = type,
+                                    coverUrl = "",
+                                    url = if (type == 2) // 壁纸
                                         preview.url
                                     else // 专辑
                                     {
@@ -339,8 +339,8 @@ class ImageViewPreviewActivity :
                                         }
                                         JsonUtil.toJson(downUrls)
                                     },
-                                    createTime = time,
-                                    wallpId = curBean.id.toString()
+                                    update = time,
+                                    idType = curBean.id.toString()
                                 )
                                 DownloadLogRepository.saveDownloadLog(saveDownload) {
                                     LogUtil.i("dev--type: $type")

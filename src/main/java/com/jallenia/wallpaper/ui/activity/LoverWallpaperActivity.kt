@@ -47,7 +47,7 @@ class LoverWallpaperActivity : BaseActivity<LoverWallpaperViewModel, ActivityCom
                 it.appendData(list, viewModel.pageNo != 1)
                 // Checked after appending, so the placeholder shows when the whole list is empty,
                 // e.g. a refresh that returns nothing.
-                if (it.data.isEmpty()) {
+                if (it.getData().isEmpty()) {
                     mDataBinding.placeholderView.visibility = View.VISIBLE
                 } else {
                     mDataBinding.placeholderView.visibility = View.GONE
@@ -70,7 +70,7 @@ class LoverWallpaperActivity : BaseActivity<LoverWallpaperViewModel, ActivityCom
         mDataBinding.recyclerView.adapter = adapter
         
         // 设置图片点击监听
-        adapter?.imageClickListener = { item, index ->
+        adapter?.setImageClickListener { item, index ->
             // 跳转到二图预览页面
             CommonUtil.toTwoPicPreviewActivity(
                 this,
@@ -78,13 +78,12 @@ class LoverWallpaperActivity : BaseActivity<LoverWallpaperViewModel, ActivityCom
                 item.id.toString(),
                 item.urls ?: "",
                 position = index,
-                hasListNext = false,
-                loadMore = true
+                isAd = false
             )
         }
         
         // 设置下载监听
-        adapter?.downloadListener = { item ->
+        adapter?.setDownloadListener { item ->
             // 直接执行下载逻辑，不显示选择框
             requestDownload(item)
         }
@@ -153,7 +152,7 @@ class LoverWallpaperActivity : BaseActivity<LoverWallpaperViewModel, ActivityCom
     private fun downLoadMethod(downurl: String, item: ListRecords) {
         try {
             // 根据下载地址生成文件名
-            var fileName = FileNameUtil.fileNameOf(downurl)
+            var fileName = FileNameUtil.getFileName(downurl)
             // ".jpg" is always appended, whatever the URL's own extension.
             fileName = "$fileName.jpg"
 
@@ -179,14 +178,14 @@ class LoverWallpaperActivity : BaseActivity<LoverWallpaperViewModel, ActivityCom
                             // 保存下载记录到本地
                             val downloadLogBean = DownloadLogBean(
                                 url = item.urls ?: "",
-                                attribute = 6,
-                                title = "",
-                                time = System.currentTimeMillis(),
-                                belog = item.id.toString()
+                                type = 6,
+                                coverUrl = "",
+                                update = System.currentTimeMillis(),
+                                idType = item.id.toString()
                             )
                             // One log record per item, not per file, tagged with attribute 6 and
                             // the item id.
-                            DownloadRepository.saveLog(downloadLogBean) { flag ->
+                            DownloadRepository.saveDownloadLog(downloadLogBean) { flag ->
                                 Logger.log(if (flag) "保存下载记录成功" else "保存下载记录失败")
                             }
                         }

@@ -17,7 +17,7 @@ import unnamed.ToastUtil
 import unnamed.throttleClick
 
 class NewLoanActivity : BaseActivity<BaseViewModel<*>,ActivityLoanNewBinding>() {
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int {
         return R.layout.activity_loan_new

@@ -75,10 +75,10 @@ class OtherWallpaperActivity :
                             DownloadRepository.saveDownloadLog(
                                 DownloadLogBean(
                                     type = 6,
-                                    imageUrl = "",
-                                    urlImageUrl = urlRecord.urls ?: "",
-                                    downloadDate = System.currentTimeMillis(),
-                                    downloadCount = urlRecord.id.toString()
+                                    coverUrl = "",
+                                    url = urlRecord.urls ?: "",
+                                    update = System.currentTimeMillis(),
+                                    idType = urlRecord.id.toString()
                                 )
                             ){
                                 Logger.log(if (it) "保存下载记录成功" else "保存下载记录失败")
@@ -136,7 +136,7 @@ class OtherWallpaperActivity :
         viewModel.apply {
             listLiveData.observe(this@OtherWallpaperActivity) {
                 adapter?.let { adp ->
-                    adp.submitList(it, viewModel.pageNo != 1)
+                    adp.appendData(it, viewModel.pageNo != 1)
                     // Emptiness is judged on the adapter's merged data, not just the page just
                     // delivered.
                     if (adp.getData().isEmpty()) {
@@ -165,41 +165,37 @@ class OtherWallpaperActivity :
         adapter = TwoPicCategoryAdapter(this)
         mDataBinding.rvList.adapter = adapter
 
-        adapter?.setOnItemClick { url, position ->
+        adapter?.setImageClickListener { url, position ->
                 CommonUtil.toTwoPicPreviewActivity(
                     this,
                     url.urlList,
                     url.id.toString(),
                     url.urls ?: "",
                     position = position,
-                    isFromDownload = false,
-                    isOtherWallpaper = true
+                    isAd = false
                 )
         }
 
 
-        adapter?.setOnDownloadClick { urlEntry ->
+        adapter?.setDownloadListener { urlEntry ->
             loadAllUrls(urlEntry)
         }
 
         mDataBinding.refreshLayout.setEnableLoadMore(true)
-        mDataBinding.refreshLayout.setOnRefreshListener(this)
-        mDataBinding.refreshLayout.setOnLoadMoreListener(this)
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
         // Triggers onRefresh, which loads the first page.
         mDataBinding.refreshLayout.autoRefresh()
-
-        initBanner()
 
 
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Must use the same type as onRefresh so pages come from one list.
-        viewModel.loadMore(type = 5)
+        viewModel.loadMore(classId = 5)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        viewModel.onRefresh(type = 5)
+        viewModel.onRefresh(classId = 5)
     }
 
     override fun getStatusBarView(): View {

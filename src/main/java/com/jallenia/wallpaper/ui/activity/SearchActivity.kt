@@ -404,7 +404,7 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainSearchBindin
 
     private fun saveHistory(history: MutableSet<String>) {
         PreferenceStore.put(historyKey, JsonUtil.toJson(history))
-        onDataChanged()
+        updateHistoryVisibility()
         val wallpaperHistory = loadHistory()
         StringBuilder().append("saveHistory: ").append(wallpaperHistory)
     }

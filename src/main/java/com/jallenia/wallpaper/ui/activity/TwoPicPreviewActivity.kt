@@ -164,7 +164,7 @@ class TwoPicPreviewActivity : BaseActivity<BaseViewModel<*>, ActivityTwoPicPrevi
         // returning from another screen.
         if (!adShown) {
             adShown = true
-            showPermissionDialog()
+            DialogHelper.createPermissionTipsDialog(this)
         }
     }
 
@@ -174,13 +174,13 @@ class TwoPicPreviewActivity : BaseActivity<BaseViewModel<*>, ActivityTwoPicPrevi
                 if (needSaveHistory) {
                     println("xs, id = ${historyId}")
 
-                    HistoryRepository.instance.saveHistory(
+                    HistoryRepository.saveHistory(
                         HistoryBean(
-                            oldUrl = listsExtra ?: "",
-                            downloadUrl = "",
-                            resourceType = 6,
-                            time = System.currentTimeMillis(),
-                            sameId = historyId.toString()
+                            url = listsExtra ?: "",
+                            coverUrl = "",
+                            type = 6,
+                            update = System.currentTimeMillis(),
+                            idType = historyId.toString()
                         )
                     ){
                         val message = if (it) {
@@ -222,13 +222,13 @@ class TwoPicPreviewActivity : BaseActivity<BaseViewModel<*>, ActivityTwoPicPrevi
                 // 选择设置壁纸的位置
                 DialogHelper.showSetWallpaperDialog(
                     this,
-                    lockOnClick = {
+                    onLockScreen = {
                         applyWallpaper(WallpaperTarget.LockWallpaper)
                     },
-                    homeOnClick = {
+                    onDeskTop = {
                         applyWallpaper(WallpaperTarget.DesktopWallpaper)
                     },
-                    homeAndLockOnClick = {
+                    onAllSet = {
                         applyWallpaper(WallpaperTarget.DesktopAndLockWallpaper)
                     },
                 )
@@ -262,9 +262,9 @@ class TwoPicPreviewActivity : BaseActivity<BaseViewModel<*>, ActivityTwoPicPrevi
                     // throws, and the catch below turns that into a toast.
                     val url: String = mList[currentItem]
                     // 下载文件名
-                    val fileName: String = FileNameUtil.instance.getFileName(url) + ".jpg"
+                    val fileName: String = FileNameUtil.getFileName(url) + ".jpg"
                     // 开始下载
-                    AriaDownloadManagement.instance()
+                    AriaDownloadManagement.instance
                         .startOneDownloadFile(
                             this,
                             url,
@@ -294,13 +294,13 @@ class TwoPicPreviewActivity : BaseActivity<BaseViewModel<*>, ActivityTwoPicPrevi
                                     }
 
                                     // 保存下载记录
-                                    DownloadRepository.instance.saveDownloadLog(
+                                    DownloadRepository.saveDownloadLog(
                                         DownloadLogBean(
-                                            resourceType = 6,
-                                            oldUrl = "",
-                                            downloadUrl = url,
-                                            time = System.currentTimeMillis(),
-                                            sameId = historyId.toString()
+                                            type = 6,
+                                            coverUrl = "",
+                                            url = url,
+                                            update = System.currentTimeMillis(),
+                                            idType = historyId.toString()
                                         )
                                     ){
                                         val message = if (it) {
@@ -331,7 +331,7 @@ class TwoPicPreviewActivity : BaseActivity<BaseViewModel<*>, ActivityTwoPicPrevi
 
             // The wallpaper applied is the page visible when the location was chosen.
             val url = mList[binding.viewPager.currentItem]
-            FileNameUtil.instance.applyWallpaperFile(
+            FileNameUtil.downloadAndSetWallpaper(
                 this@TwoPicPreviewActivity,
                 url,
                 target

@@ -189,7 +189,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
 
             wallpaperAdapter = MainWallpaperAdAdapter(requireActivity())
             wallpaperAdapter?.setListener { bean, position ->
-                openPreview(wallpaperAdapter?.data ?: ArrayList(), bean, position)
+                openPreview(wallpaperAdapter?.getData() ?: ArrayList(), bean, position)
             }
 
             adapter = wallpaperAdapter
@@ -221,7 +221,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
             // The cast assumes the host activity is a BaseActivity. Any other host throws
             // ClassCastException.
             CommonUtil.toImageViewPreviewActivity(
-                context as BaseActivity<*, *>, imageList, position = position, type = 2, isVideo = false
+                context as BaseActivity<*, *>, imageList, position = position, type = 2, isAd = false
             )
 
         } else {

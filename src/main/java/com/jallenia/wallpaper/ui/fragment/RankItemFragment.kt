@@ -57,7 +57,7 @@ class RankItemFragment:BaseLazyFragment<RankItemViewModel,FragmentCommonRefreshL
                 updateData(it, getViewModel().pageNo != 1)
                 // This checks the adapter's whole list after the update, so an empty later page
                 // does not show the empty view while earlier items remain.
-                if (data.size == 0) {
+                if (getData().size == 0) {
                     getBinding().nullDataView.visibility = View.VISIBLE
                 } else {
                     getBinding().nullDataView.visibility = View.GONE
@@ -92,8 +92,8 @@ class RankItemFragment:BaseLazyFragment<RankItemViewModel,FragmentCommonRefreshL
         )
         getBinding().recyclerView.adapter = adapter
         // 设置适配器的点击监听事件
-         adapter?.setOnItemClick { item, position ->
-             val dataList = adapter?.data ?: ArrayList()
+         adapter?.setListener { item, position ->
+             val dataList = adapter?.getData() ?: ArrayList()
              // The whole adapter list is passed, so the clicked position points to the same item
              // in the preview.
              val models = ArrayList<PreviewImageModel>()
@@ -102,7 +102,7 @@ class RankItemFragment:BaseLazyFragment<RankItemViewModel,FragmentCommonRefreshL
                      PreviewImageModel(
                          it.id,
                          2,
-                         imagePath = it.url
+                         url = it.url
                      )
                  )
              }
@@ -111,9 +111,9 @@ class RankItemFragment:BaseLazyFragment<RankItemViewModel,FragmentCommonRefreshL
                  getContext() as BaseActivity<*, *>,
                  models,
                  position = position,
-                 pageTypeConstants = 2,
-                 isVideo = false,
-                 showMuteToggle = true,
+                 type = 2,
+                 isAd = false,
+                 isShowLike = true,
              )
          }
         with(getBinding().refreshLayout){

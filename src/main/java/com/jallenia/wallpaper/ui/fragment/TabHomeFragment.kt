@@ -38,9 +38,9 @@ class TabHomeFragment:BaseLazyFragment<TabHomeViewModel,FragmentTabHomeBinding>(
                     var imagePath = it.urls ?: ""
                     models.add(
                         PreviewImageModel(
-                            imageId = it.id,
+                            id = it.id,
                             type = 2,
-                            imagePath = imagePath
+                            url = imagePath
                         )
                     )
                 }
@@ -48,9 +48,9 @@ class TabHomeFragment:BaseLazyFragment<TabHomeViewModel,FragmentTabHomeBinding>(
                     requireActivity(),
                     models,
                     position = position,
-                    pageTypeConstants = 2,
-                    isVideo = false,
-                    showMuteToggle = true
+                    type = 2,
+                    isAd = false,
+                    isShowLike = true
                 )
             }
         }

@@ -22,7 +22,7 @@ import unnamed.Logger
 import unnamed.OnRefreshLoadMoreListener
 import unnamed.RefreshLayout
 import unnamed.RetryListener
-import unnamed.launch
+import kotlinx.coroutines.launch
 
 class ThemeWallpaperItemFragment : BaseLazyFragment<ThemeWallpaperItemViewModel, FragmentCommonRefreshListBinding>(),
     OnRefreshLoadMoreListener, RetryListener {
@@ -43,7 +43,7 @@ class ThemeWallpaperItemFragment : BaseLazyFragment<ThemeWallpaperItemViewModel,
         adapter = requireActivity().let { TwoPicCategoryAdapter(it) }
         binding.recyclerView.adapter = adapter
         adapter?.setImageClickListener {  listWallpaperModel,position ->
-            CommonUtil.toTwoPicPreviewActivity(requireActivity(),listWallpaperModel.urlList,listWallpaperModel.id.toString(),listWallpaperModel.urls?:"",listType=position,isVideo=false,canDownload=true)
+            CommonUtil.toTwoPicPreviewActivity(requireActivity(),listWallpaperModel.urlList,listWallpaperModel.id.toString(),listWallpaperModel.urls?:"",position=position,isAd=false,isNeedDownload=true)
         }
         adapter?.setDownloadListener { data ->
             loadRecords(data)
@@ -100,8 +100,8 @@ class ThemeWallpaperItemFragment : BaseLazyFragment<ThemeWallpaperItemViewModel,
     private fun downloadRecordImage(url: String, data: ListRecords) {
         try {
             // 根据url生成文件名
-            val fileName = "${FileNameUtil.formatName(url)}.jpg"
-            AriaDownloadManagement.get()
+            val fileName = "${FileNameUtil.getFileName(url)}.jpg"
+            AriaDownloadManagement.instance
                 .startOneDownloadFile(requireActivity(), url, fileName, object : DownloadCallback {
                     override fun onDownloadComplete(success: Boolean) {
                         completedCount++
@@ -118,13 +118,13 @@ class ThemeWallpaperItemFragment : BaseLazyFragment<ThemeWallpaperItemViewModel,
                                 }
                             }
                             // One log entry per batch, not per URL, keyed by the record id.
-                            DownloadRepository.saveLog(
+                            DownloadRepository.saveDownloadLog(
                                 DownloadLogBean(
                                     type = 6,
                                     url = data.urls ?: "",
-                                    time = System.currentTimeMillis(),
-                                    remark = "",
-                                    paramId = data.id.toString()
+                                    update = System.currentTimeMillis(),
+                                    coverUrl = "",
+                                    idType = data.id.toString()
                                 )
                             ) { isSuccess ->
                                 Logger.info(if (isSuccess) "保存下载记录成功" else "保存下载记录失败")
@@ -162,7 +162,7 @@ class ThemeWallpaperItemFragment : BaseLazyFragment<ThemeWallpaperItemViewModel,
             // When pageNo is 1 the new page replaces the list; any other page is appended.
             adapter?.let { adapter ->
                 adapter.appendData(it, viewModel.pageNo != 1)
-                if (adapter.data.size == 0) {
+                if (adapter.getData().size == 0) {
                     binding.nullDataView.visibility = View.VISIBLE
                 } else {
                     binding.nullDataView.visibility = View.GONE

@@ -12,7 +12,7 @@ class LoginViewModel : BaseViewModel<BaseRepository<*>>() {
 
     fun sendMsg(phone:String){
         viewModelScope.launch {
-            val params =  hashMapOf<String,String>()
+            val params =  hashMapOf<String,String?>()
             params["mobile"] = phone
             // Thrown failures become null, so observers receive false both for a rejected request
             // and for one that never completed.

@@ -4,7 +4,7 @@ import unnamed.NetworkHelper
 
 internal suspend fun MomentsFragmentViewModel.requestMoments(page: Int) =
     NetworkHelper.wallpaperApi().getMomentsImageList(
-        HashMap<String, String?>().apply {
+        HashMap<String, String>().apply {
             // Uses the page argument, not the view model's pageNo counter.
             put("pageNo", page.toString())
             put("pageSize", pageSize.toString())

@@ -12,7 +12,7 @@ import unnamed.BaseRepository
 import unnamed.NetworkHelper
 
 class RankItemViewModel : BaseViewModel<BaseRepository<*>>() {
-    val listLiveData = MutableLiveData<List<FreewallpaperDiscoverTabRecord?>>()
+    val listLiveData = MutableLiveData<List<FreewallpaperDiscoverTabRecord>>()
     /**
      * Pages hold 21 records here, against 20 in OtherWallpaperViewModel.
      */

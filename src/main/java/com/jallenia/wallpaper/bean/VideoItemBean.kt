@@ -1,0 +1,3 @@
+package com.jallenia.wallpaper.bean
+
+data class VideoItemBean(var coverUrl: String = "")

@@ -1,0 +1,25 @@
+package com.jallenia.wallpaper.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.bnnwallpaper.energy.R;
+
+public class ActivityLoanNewBindingImpl extends ActivityLoanNewBinding {
+  public ActivityLoanNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0,
+        (ImageView) root.findViewById(R.id.ivBack),
+        (TextView) root.findViewById(R.id.tvTitle));
+  }
+
+  @Override protected void executeBindings() {}
+  @Override public void invalidateAll() {}
+  @Override public boolean hasPendingBindings() { return false; }
+  @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+}

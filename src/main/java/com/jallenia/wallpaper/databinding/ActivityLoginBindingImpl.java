@@ -1,0 +1,26 @@
+package com.jallenia.wallpaper.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import com.bnnwallpaper.energy.R;
+
+public class ActivityLoginBindingImpl extends ActivityLoginBinding {
+  public ActivityLoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0,
+        IncludeTitleBarBinding.bind(root.findViewById(R.id.toolbar)),
+        (EditText) root.findViewById(R.id.etPhone),
+        (EditText) root.findViewById(R.id.etCode),
+        (TextView) root.findViewById(R.id.tvSendCode),
+        (TextView) root.findViewById(R.id.btnLogin));
+  }
+
+  @Override protected void executeBindings() {}
+  @Override public void invalidateAll() {}
+  @Override public boolean hasPendingBindings() { return false; }
+  @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+}

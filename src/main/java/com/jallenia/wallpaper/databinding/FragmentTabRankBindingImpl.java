@@ -1,0 +1,30 @@
+package com.jallenia.wallpaper.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.bnnwallpaper.energy.R;
+import com.google.android.material.tabs.TabLayout;
+
+public class FragmentTabRankBindingImpl extends FragmentTabRankBinding {
+  public FragmentTabRankBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0,
+        root.findViewById(R.id.dividerView),
+        (LinearLayout) root.findViewById(R.id.layoutMeme),
+        (LinearLayout) root.findViewById(R.id.layoutHead),
+        (LinearLayout) root.findViewById(R.id.layoutTutorial),
+        (TabLayout) root.findViewById(R.id.rankTab),
+        (ViewPager2) root.findViewById(R.id.viewPager));
+  }
+
+  @Override protected void executeBindings() {}
+  @Override public void invalidateAll() {}
+  @Override public boolean hasPendingBindings() { return false; }
+  @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+}

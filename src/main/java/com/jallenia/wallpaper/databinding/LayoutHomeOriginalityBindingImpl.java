@@ -1,0 +1,31 @@
+package com.jallenia.wallpaper.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.bnnwallpaper.energy.R;
+
+public class LayoutHomeOriginalityBindingImpl extends LayoutHomeOriginalityBinding {
+  public LayoutHomeOriginalityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0,
+        (ImageView) root.findViewById(R.id.img1),
+        (ImageView) root.findViewById(R.id.img2),
+        (ImageView) root.findViewById(R.id.img3),
+        (ImageView) root.findViewById(R.id.img4),
+        (ImageView) root.findViewById(R.id.img5),
+        (ImageView) root.findViewById(R.id.img6),
+        (ImageView) root.findViewById(R.id.img7),
+        (ImageView) root.findViewById(R.id.img8),
+        (ImageView) root.findViewById(R.id.img9));
+  }
+
+  @Override protected void executeBindings() {}
+  @Override public void invalidateAll() {}
+  @Override public boolean hasPendingBindings() { return false; }
+  @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+}

@@ -1,0 +1,4 @@
+package com.jallenia.wallpaper.event
+
+/** Posted when ads are switched back on. */
+class AddAdStartFeed

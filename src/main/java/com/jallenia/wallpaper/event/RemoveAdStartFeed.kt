@@ -1,0 +1,4 @@
+package com.jallenia.wallpaper.event
+
+/** Posted when ads are removed. */
+class RemoveAdStartFeed

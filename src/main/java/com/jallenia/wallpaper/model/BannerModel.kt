@@ -1,0 +1,3 @@
+package com.jallenia.wallpaper.model
+
+data class BannerModel(var url: String, var groupId: String, var groupName: String)

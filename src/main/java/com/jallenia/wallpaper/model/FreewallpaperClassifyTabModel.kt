@@ -1,0 +1,5 @@
+package com.jallenia.wallpaper.model
+
+data class FreewallpaperClassifyTabModel(
+    var records: ArrayList<FreewallpaperDiscoverTabRecord> = ArrayList()
+)

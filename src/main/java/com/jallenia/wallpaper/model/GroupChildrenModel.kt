@@ -1,0 +1,3 @@
+package com.jallenia.wallpaper.model
+
+data class GroupChildrenModel(var records: ArrayList<FreewallpaperDiscoverTabRecord> = ArrayList())

@@ -1,0 +1,3 @@
+package com.jallenia.wallpaper.model
+
+data class MemeClassModel(var records: List<Records> = ArrayList())

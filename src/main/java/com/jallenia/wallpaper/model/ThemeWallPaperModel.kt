@@ -1,0 +1,3 @@
+package com.jallenia.wallpaper.model
+
+data class ThemeWallPaperModel(var records: List<ThemeListRecords?> = ArrayList())

@@ -1,0 +1,41 @@
+package com.jallenia.wallpaper.ui.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.didichuxing.doraemonkit.util.ToastUtils
+import com.jallenia.base.base.BaseViewModel
+import com.jallenia.wallpaper.model.BaseWallpaperModel
+import kotlinx.coroutines.launch
+import unnamed.ApiClient
+import unnamed.BaseRepository
+
+/**
+ * The live (video) wallpaper categories: the server's video classes, each a tile of the
+ * dynamic-wallpaper art labelled with the class name (type "1", so a tap searches videos).
+ */
+class TrendsWallpaperFragmentViewModel : BaseViewModel<BaseRepository<*>>() {
+    private val wallpapers = MutableLiveData<List<BaseWallpaperModel>>()
+
+    fun dataLiveData(): LiveData<List<BaseWallpaperModel>> = wallpapers
+
+    fun getData() {
+        viewModelScope.launch {
+            runCatching { ApiClient.wallpaperApi().getVideoClassWallpapers(HashMap()) }
+                .onSuccess { response ->
+                    if (response.code == "200") {
+                        wallpapers.value = response.data.records.map {
+                            BaseWallpaperModel(
+                                imagePath = com.jallenia.tools.R.mipmap.bg_wallpager_dynamic,
+                                descrip = it.name,
+                                type = "1"
+                            )
+                        }
+                    } else {
+                        ToastUtils.C6FhA0WMaI(response.msg)
+                    }
+                }
+                .onFailure { ToastUtils.C6FhA0WMaI("网络请求失败，请重试") }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed
+
+import com.bnnwallpaper.energy.R
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Holds the one WallpaperApi. Its base URL is a setting: the system property "wallpaper.api.url"
+ * when set, else the string resource api_base_url; a changed setting builds the API anew.
+ * A signed-in user's token goes along as the "token" header.
+ */
+object ApiClient {
+    private var baseUrl: String? = null
+    private var api: WallpaperApi? = null
+
+    @JvmStatic
+    @Synchronized
+    fun getApiService(): WallpaperApi {
+        val url = System.getProperty("wallpaper.api.url")
+            ?: AppHolder.getApp().getString(R.string.api_base_url)
+        api?.let { if (url == baseUrl) return it }
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            val token = LaunchState.getInstance().getUserInfo()?.token
+            chain.proceed(
+                if (token.isNullOrEmpty()) chain.request()
+                else chain.request().newBuilder().header("token", token).build()
+            )
+        }.build()
+        return Retrofit.Builder().baseUrl(url).client(client)
+            .addConverterFactory(GsonConverterFactory.create()).build()
+            .create(WallpaperApi::class.java).also { api = it; baseUrl = url }
+    }
+
+    fun wallpaperApi() = getApiService()
+}
+
+object RetrofitClient {
+    fun wallpaperApi() = ApiClient.getApiService()
+}
+
+object NetworkHolder {
+    fun getApi() = ApiClient.getApiService()
+}
