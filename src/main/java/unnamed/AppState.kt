@@ -99,9 +99,9 @@ object TemperatureProvider {
     fun randomTemp(from: Int, until: Int) = Random.nextInt(from, until)
 }
 
-/** The agreement pages, served under the app's server address (string api_base_url). */
+/** The agreement pages, served under the app's server address (the same setting as ApiClient's). */
 object AgreementUrls {
-    private fun base() = AppHolder.getApp().getString(R.string.api_base_url)
+    private fun base() = System.getProperty("wallpaper.api.url") ?: AppHolder.getApp().getString(R.string.api_base_url)
 
     fun userAgreementUrl() = base() + "agreement/user"
 

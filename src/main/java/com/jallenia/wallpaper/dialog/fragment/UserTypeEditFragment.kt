@@ -6,9 +6,11 @@ import com.didichuxing.doraemonkit.util.ToastUtils
 import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.wallpaper.databinding.FragmentUserTypeEditBinding
+import com.jallenia.wallpaper.event.LoginEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 import unnamed.ApiClient
 import unnamed.LaunchState
 
@@ -49,6 +51,11 @@ class UserTypeEditFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserType
                 ToastUtils.C6FhA0WMaI("网络请求失败，请重试")
             } else if (response.code == "200") {
                 ToastUtils.C6FhA0WMaI(response.msg.ifEmpty { "保存成功" })
+                // The stored user takes the new value too, and the user page reloads it.
+                LaunchState.getInstance().getUserInfo()?.let {
+                    LaunchState.getInstance().setUserInfo(if (type == 1) it.copy(nickname = text) else it.copy(signature = text))
+                    EventBus.getDefault().post(LoginEvent())
+                }
                 activity?.finish()
             } else {
                 ToastUtils.C6FhA0WMaI(response.msg)

@@ -11,7 +11,7 @@ import unnamed.CollectionUtils
 import unnamed.NetworkHelper
 
 class OtherWallpaperViewModel : BaseViewModel<BaseRepository<*>>() {
-    val listLiveData = MutableLiveData<List<ListRecords?>>()
+    val listLiveData = MutableLiveData<List<ListRecords>>()
     var pageNo = 1
         private set
     private val pageSize = 20
@@ -35,7 +35,7 @@ class OtherWallpaperViewModel : BaseViewModel<BaseRepository<*>>() {
             }.onSuccess { response ->
                 if (response.code == "200") {
                     listLiveData.value =
-                        CollectionUtils.toArrayList<ListRecords?>(response.data.records)
+                        CollectionUtils.toArrayList<ListRecords>(response.data.records)
                 } else {
                     ToastUtils.C6FhA0WMaI(response.msg)
                 }
