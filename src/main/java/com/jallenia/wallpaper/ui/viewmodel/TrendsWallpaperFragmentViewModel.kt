@@ -11,8 +11,8 @@ import unnamed.ApiClient
 import unnamed.BaseRepository
 
 /**
- * The live (video) wallpaper categories: the server's video classes, each a tile of the
- * dynamic-wallpaper art labelled with the class name (type "1", so a tap searches videos).
+ * The live (video) wallpaper categories: the server's video classes, each with its image and name
+ * (type "1", so a tap searches videos).
  */
 class TrendsWallpaperFragmentViewModel : BaseViewModel<BaseRepository<*>>() {
     private val wallpapers = MutableLiveData<List<BaseWallpaperModel>>()
@@ -21,15 +21,11 @@ class TrendsWallpaperFragmentViewModel : BaseViewModel<BaseRepository<*>>() {
 
     fun getData() {
         viewModelScope.launch {
-            runCatching { ApiClient.wallpaperApi().getVideoClassWallpapers(HashMap()) }
+            runCatching { ApiClient.wallpaperApi().getVideoTypes(HashMap()) }
                 .onSuccess { response ->
                     if (response.code == "200") {
                         wallpapers.value = response.data.records.map {
-                            BaseWallpaperModel(
-                                imagePath = com.jallenia.tools.R.mipmap.bg_wallpager_dynamic,
-                                descrip = it.name,
-                                type = "1"
-                            )
+                            BaseWallpaperModel(url = it.url, descrip = it.name, type = "1")
                         }
                     } else {
                         ToastUtils.C6FhA0WMaI(response.msg)
