@@ -42,7 +42,7 @@ class LoanResultLibActivity : AppCompatActivity() {
         val equalInstallment = intent.getBooleanExtra("equalInstallment", true)
         val principal = intent.getIntExtra("amount", 0) * 10000.0
         val months = intent.getIntExtra("years", 0) * 12
-        val (monthly, decrease, interest) = compute(equalInstallment, principal, months, intent.getFloatExtra("rate", 0f) / 100.0 / 12)
+        val (monthly, decrease, interest) = compute(equalInstallment, principal, months, intent.getFloatExtra("rate", 0f).toString().toDouble() / 100 / 12)
         fun show(id: Int, text: String) { findViewById<TextView>(id)?.text = text }
         show(R.id.tv_loan_mode, "还款方式：" + if (equalInstallment) "等额本息" else "等额本金")
         show(R.id.tv_loan_total, "贷款总额：%.2f元".format(principal))

@@ -1,0 +1,215 @@
+package com.jallenia.wallpaper
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.bnnwallpaper.energy.R
+import com.jallenia.base.base.BaseActivity
+import com.jallenia.wallpaper.db.DownloadLogBean
+import com.jallenia.wallpaper.ui.activity.ClassifyListFragment
+import com.jallenia.wallpaper.ui.activity.ClassifyWallPaperActivity
+import com.jallenia.wallpaper.ui.activity.GuessLikeActivity
+import com.jallenia.wallpaper.ui.activity.HeadImageBrowseActivity
+import com.jallenia.wallpaper.ui.activity.HomeMoreWallpapaerActivity
+import com.jallenia.wallpaper.ui.activity.ImageViewPreviewActivity
+import com.jallenia.wallpaper.ui.activity.LoverWallpaperActivity
+import com.jallenia.wallpaper.ui.activity.OtherWallpaperActivity
+import com.jallenia.wallpaper.ui.activity.SearchActivity
+import com.jallenia.wallpaper.ui.activity.ThemeWallpaperActivity
+import com.jallenia.wallpaper.ui.activity.TwoPicPreviewActivity
+import com.jallenia.wallpaper.ui.activity.VideoBrowseActivity
+import com.jallenia.wallpaper.ui.adapter.TwoPicCategoryAdapter
+import com.jallenia.wallpaper.ui.fragment.ThemeWallpaperItemFragment
+import com.jallenia.wallpaper.ui.fragment.TransWallpaperFragment
+import com.jallenia.wallpaper.ui.viewmodel.OtherWallpaperViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import unnamed.DownloadRepository
+import unnamed.RefreshLayout
+import java.io.File
+import java.net.ServerSocket
+import java.time.Duration
+
+class ListsTest : AppTestBase() {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Lets posted work, layout frames and the click throttle's clock move on. */
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup().get()
+
+    /** The intent a caller's start(...) sends. */
+    private fun sent(start: () -> Unit): Intent { start(); return shadowOf(app).nextStartedActivity }
+
+    private fun rv(root: View): RecyclerView = root.findViewById(R.id.recyclerView)
+
+    private fun row(rv: RecyclerView, position: Int): View {
+        settle()
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun next(activity: Activity, cls: Class<*>): Intent {
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(cls.name, intent.component!!.className)
+        return intent
+    }
+
+    private fun downloads(): List<DownloadLogBean> {
+        var rows: List<DownloadLogBean>? = null
+        DownloadRepository.queryByType(6) { rows = it }
+        waitFor { rows != null }
+        return rows!!
+    }
+
+    private fun grantStorage() = shadowOf(app).grantPermissions(
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+    )
+
+    /** Taps a two-picture row's download and waits for the log row of [id] and both saved images. */
+    private fun downloadRow(rv: RecyclerView, id: Int, files: List<String>) {
+        row(rv, 0).findViewById<View>(R.id.btn_download).performClick()
+        waitFor(30000) { settle(); downloads().any { it.idType == "$id" } }
+        assertEquals("下载成功 SDcard/Download目录", ShadowToast.getTextOfLatestToast())
+        val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        files.forEach { assertTrue(it, File(dir, "$it.jpg").length() > 0) }
+    }
+
+    private fun twoPicIds(rv: RecyclerView) = (rv.adapter as TwoPicCategoryAdapter).getData().map { it.id }
+
+    @Test
+    fun loverAndOtherListTheirClassOpenTheTwoPicPreviewAndDownload() {
+        grantStorage()
+        for ((cls, ids) in listOf(LoverWallpaperActivity::class.java to listOf(716, 717, 718),
+            OtherWallpaperActivity::class.java to listOf(713, 714, 715))) {
+            val activity = open(cls)
+            val list = rv(activity.window.decorView)
+            waitFor { settle(); twoPicIds(list) == ids }
+            val first = (list.adapter as TwoPicCategoryAdapter).getData()[0]
+            row(list, 0).findViewById<View>(R.id.img_left).performClick()
+            val preview = next(activity, TwoPicPreviewActivity::class.java)
+            assertEquals(first.urlList, preview.getStringArrayListExtra("list"))
+            assertEquals("${first.id}", preview.getStringExtra("id"))
+            downloadRow(list, first.id, first.urlList!!.map { it.substringAfterLast('/').removeSuffix(".png") })
+        }
+    }
+
+    @Test
+    fun themeTabsListTheirThemeAndDownload() {
+        grantStorage()
+        val activity = open(ThemeWallpaperActivity::class.java)
+        val tabs = activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.themeTab)
+        assertEquals(listOf("主题套图", "最热主题", "男生", "女生"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
+        tabs.getTabAt(2)!!.view.performClick()
+        settle()
+        val pager = activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
+        assertEquals(2, pager.currentItem)
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<ThemeWallpaperItemFragment>()
+            .single { it.requireArguments().getInt("TYPE_KEY") == 3 }
+        val list = rv(page.requireView())
+        waitFor { settle(); twoPicIds(list) == listOf(707, 708, 709) }
+        row(list, 0).findViewById<View>(R.id.img_left).performClick()
+        val preview = next(activity, TwoPicPreviewActivity::class.java)
+        assertTrue(preview.getBooleanExtra("isNeedDownload", false))
+        downloadRow(list, 707, listOf("3cf251"))
+    }
+
+    @Test
+    fun classifyGuessLikeAndHomeMoreShowTheirListsAndOpenBrowsers() {
+        val classify = open(ClassifyWallPaperActivity::class.java, sent { ClassifyWallPaperActivity.start(app, 3) })
+        val heads = classify.supportFragmentManager.fragments.filterIsInstance<ClassifyListFragment>().single()
+        waitFor { settle(); rv(heads.requireView()).adapter!!.itemCount == 8 }
+        row(rv(heads.requireView()), 1).performClick()
+        val browse = next(classify, HeadImageBrowseActivity::class.java)
+        assertEquals(4, browse.getIntExtra("type", 0))
+        assertEquals(1, browse.getIntExtra("index", -1))
+        assertEquals("${server.baseUrl}img/3cdcf2_200x200.png", browse.getStringArrayExtra("datas")!![1])
+
+        val guess = open(GuessLikeActivity::class.java)
+        waitFor { settle(); rv(guess.window.decorView).adapter!!.itemCount == 10 }
+        row(rv(guess.window.decorView), 0).performClick()
+        assertEquals("${server.baseUrl}video/210.mp4", next(guess, VideoBrowseActivity::class.java).getStringArrayExtra("videos")!![0])
+
+        val more = open(HomeMoreWallpapaerActivity::class.java, sent { HomeMoreWallpapaerActivity.start(app, 4, 1) })
+        assertTrue(texts(more.window.decorView).contains("每日推荐"))
+        waitFor { settle(); rv(more.window.decorView).adapter!!.itemCount == 16 }
+        row(rv(more.window.decorView), 2).performClick()
+        val preview = next(more, ImageViewPreviewActivity::class.java)
+        assertEquals(2, preview.getIntExtra("position", -1))
+        assertEquals(16, preview.getParcelableArrayListExtra<android.os.Parcelable>("list")!!.size)
+    }
+
+    @Test
+    fun categoryTilesSearchTheirName() {
+        val activity = open(ClassifyWallPaperActivity::class.java, sent { ClassifyWallPaperActivity.start(app, 0) })
+        val root = activity.window.decorView
+        waitFor { settle(); texts(root).contains("动漫") }
+        row(rv(root), 0).performClick()
+        var search = next(activity, SearchActivity::class.java)
+        assertEquals("动漫" to false, search.getStringExtra("query") to search.getBooleanExtra("isVideo", true))
+
+        activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.classifyTab).getTabAt(1)!!.view.performClick()
+        settle()
+        val trans = activity.supportFragmentManager.fragments.filterIsInstance<TransWallpaperFragment>().single()
+        waitFor { settle(); trans.adapter?.data?.size == 3 }
+        row(rv(trans.requireView()), 1).performClick()
+        search = next(activity, SearchActivity::class.java)
+        assertEquals("城市" to true, search.getStringExtra("query") to search.getBooleanExtra("isVideo", false))
+    }
+
+    @Test
+    fun pagingReplacesOnRefreshKeepsTheListPastTheEndAndFinishesEachLoad() {
+        val activity = open(OtherWallpaperActivity::class.java)
+        val refresh = activity.findViewById<RefreshLayout>(R.id.refreshLayout)
+        val list = rv(activity.window.decorView)
+        val vm = (activity as BaseActivity<*, *>).viewModel as OtherWallpaperViewModel
+        waitFor { settle(); twoPicIds(list).size == 3 && !refresh.isRefreshing }
+        var pages = 0
+        vm.listLiveData.observeForever { pages++ }
+        // Scrolling to the end asks for page 2, past the end: the list stays; the finished load
+        // lets the next scroll ask for page 3.
+        for (page in 2..3) {
+            val before = pages
+            list.scrollBy(0, -100000); list.scrollBy(0, 100000)
+            assertEquals(page, vm.pageNo)
+            waitFor { settle(); pages > before }
+            assertEquals(listOf(713, 714, 715), twoPicIds(list))
+            assertEquals(View.GONE, activity.findViewById<View>(R.id.placeholderView).visibility)
+        }
+        refresh.autoRefresh()
+        assertEquals(1, vm.pageNo)
+        waitFor { settle(); !refresh.isRefreshing }
+        assertEquals(listOf(713, 714, 715), twoPicIds(list))
+    }
+
+    @Test
+    fun aFailedLoadShowsTheEmptyViewAndARefreshFillsTheList() {
+        val dead = ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { "http://127.0.0.1:${it.localPort}/" }
+        System.setProperty("wallpaper.api.url", dead)
+        val more: FragmentActivity
+        try {
+            more = open(HomeMoreWallpapaerActivity::class.java, sent { HomeMoreWallpapaerActivity.start(app, 3, 2) })
+            waitFor { settle(); more.findViewById<View>(R.id.nullDataView).visibility == View.VISIBLE }
+            assertEquals("网络请求失败，请重试", ShadowToast.getTextOfLatestToast())
+        } finally {
+            System.setProperty("wallpaper.api.url", server.baseUrl)
+        }
+        val refresh = more.findViewById<RefreshLayout>(R.id.refreshLayout)
+        assertFalse(refresh.isRefreshing)
+        refresh.autoRefresh()
+        waitFor { settle(); rv(more.window.decorView).adapter!!.itemCount == 10 }
+        assertEquals(View.GONE, more.findViewById<View>(R.id.nullDataView).visibility)
+        assertFalse(refresh.isRefreshing)
+    }
+}
