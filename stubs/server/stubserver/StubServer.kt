@@ -210,7 +210,7 @@ class StubServer private constructor(port: Int) {
         when (ex.requestMethod) {
             "POST" -> api(ex, path)
             "PUT" -> putObject(ex, path)
-            "GET", "HEAD" -> file(path)?.let { sendBytes(ex, it, if (path.endsWith(".mp4")) "video/mp4" else URLConnection.guessContentTypeFromName(path) ?: "application/octet-stream") }
+            "GET", "HEAD" -> file(path)?.let { sendBytes(ex, it, if (path.endsWith(".mp4")) "video/mp4" else if (path.startsWith("agreement/")) "text/html; charset=utf-8" else URLConnection.guessContentTypeFromName(path) ?: "application/octet-stream") }
                 ?: ex.sendResponseHeaders(404, -1)
             else -> ex.sendResponseHeaders(405, -1)
         }
@@ -268,6 +268,7 @@ class StubServer private constructor(port: Int) {
             }
         }
         ?: VIDEO.takeIf { path.matches(Regex("video/\\d+\\.mp4")) }
+        ?: mapOf("agreement/user" to "用户协议", "agreement/privacy" to "隐私政策")[path]?.let { "<html><body><h1>$it</h1></body></html>".toByteArray() }
 
     /** Whole file, or the one byte range asked for (206 + Content-Range; 416 when it can't be met). */
     private fun sendBytes(ex: HttpExchange, bytes: ByteArray, type: String) {

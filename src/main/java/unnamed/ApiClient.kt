@@ -14,11 +14,13 @@ object ApiClient {
     private var baseUrl: String? = null
     private var api: WallpaperApi? = null
 
+    fun baseUrl(): String = System.getProperty("wallpaper.api.url")
+        ?: AppHolder.getApp().getString(R.string.api_base_url)
+
     @JvmStatic
     @Synchronized
     fun getApiService(): WallpaperApi {
-        val url = System.getProperty("wallpaper.api.url")
-            ?: AppHolder.getApp().getString(R.string.api_base_url)
+        val url = baseUrl()
         api?.let { if (url == baseUrl) return it }
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             val token = LaunchState.getInstance().getUserInfo()?.token

@@ -101,7 +101,7 @@ object TemperatureProvider {
 
 /** The agreement pages, served under the app's server address (the same setting as ApiClient's). */
 object AgreementUrls {
-    private fun base() = System.getProperty("wallpaper.api.url") ?: AppHolder.getApp().getString(R.string.api_base_url)
+    private fun base() = ApiClient.baseUrl()
 
     fun userAgreementUrl() = base() + "agreement/user"
 
