@@ -54,10 +54,10 @@ object OssUploader {
          */
         override fun onFailure(
             request: PutObjectRequest?,
-            clientExcepion: ClientException,
-            serviceException: ServiceException
+            clientExcepion: ClientException?,
+            serviceException: ServiceException?
         ) {
-            clientExcepion.printStackTrace()
+            clientExcepion?.printStackTrace()
             Logger.log("上传失败")
             val tipMessage = "上传文件失败"
             backResult(tipMessage, false)

@@ -41,7 +41,10 @@ class RefreshLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         super.onViewAdded(child)
         (child as? RecyclerView)?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (dy > 0 && !recyclerView.canScrollVertically(1)) loadMore()
+                // The end is the last item shown in full: scroll-range estimates miss it when rows differ in height.
+                val last = recyclerView.getChildAt(recyclerView.childCount - 1) ?: return
+                if (dy > 0 && recyclerView.getChildAdapterPosition(last) == recyclerView.adapter!!.itemCount - 1 &&
+                    last.bottom <= recyclerView.height - recyclerView.paddingBottom) loadMore()
             }
         })
     }

@@ -34,6 +34,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import unnamed.DownloadRepository
 import unnamed.RefreshLayout
@@ -50,12 +51,17 @@ class ListsTest : AppTestBase() {
     private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup().get()
 
-    /** The intent a caller's start(...) sends. */
-    private fun sent(start: () -> Unit): Intent { start(); return shadowOf(app).nextStartedActivity }
+    /** The intent that a caller's start(context, ...) sends from [host]. */
+    private fun sent(start: (Activity) -> Unit): Intent {
+        val host = Robolectric.buildActivity(Activity::class.java).create().get()
+        start(host)
+        return shadowOf(host).nextStartedActivity
+    }
 
     private fun rv(root: View): RecyclerView = root.findViewById(R.id.recyclerView)
 
     private fun row(rv: RecyclerView, position: Int): View {
+        rv.scrollToPosition(position)
         settle()
         return rv.findViewHolderForAdapterPosition(position)!!.itemView
     }
@@ -73,9 +79,11 @@ class ListsTest : AppTestBase() {
         return rows!!
     }
 
-    private fun grantStorage() = shadowOf(app).grantPermissions(
-        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
-    )
+    /** Storage access granted, and free space on the disk (Robolectric's has none). */
+    private fun grantStorage() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowStatFs.registerStats("/", 100000, 100000, 100000)
+    }
 
     /** Taps a two-picture row's download and waits for the log row of [id] and both saved images. */
     private fun downloadRow(rv: RecyclerView, id: Int, files: List<String>) {
@@ -127,7 +135,7 @@ class ListsTest : AppTestBase() {
 
     @Test
     fun classifyGuessLikeAndHomeMoreShowTheirListsAndOpenBrowsers() {
-        val classify = open(ClassifyWallPaperActivity::class.java, sent { ClassifyWallPaperActivity.start(app, 3) })
+        val classify = open(ClassifyWallPaperActivity::class.java, sent { ClassifyWallPaperActivity.start(it, 3) })
         val heads = classify.supportFragmentManager.fragments.filterIsInstance<ClassifyListFragment>().single()
         waitFor { settle(); rv(heads.requireView()).adapter!!.itemCount == 8 }
         row(rv(heads.requireView()), 1).performClick()
@@ -141,7 +149,7 @@ class ListsTest : AppTestBase() {
         row(rv(guess.window.decorView), 0).performClick()
         assertEquals("${server.baseUrl}video/210.mp4", next(guess, VideoBrowseActivity::class.java).getStringArrayExtra("videos")!![0])
 
-        val more = open(HomeMoreWallpapaerActivity::class.java, sent { HomeMoreWallpapaerActivity.start(app, 4, 1) })
+        val more = open(HomeMoreWallpapaerActivity::class.java, sent { HomeMoreWallpapaerActivity.start(it, 4, 1) })
         assertTrue(texts(more.window.decorView).contains("每日推荐"))
         waitFor { settle(); rv(more.window.decorView).adapter!!.itemCount == 16 }
         row(rv(more.window.decorView), 2).performClick()
@@ -152,7 +160,7 @@ class ListsTest : AppTestBase() {
 
     @Test
     fun categoryTilesSearchTheirName() {
-        val activity = open(ClassifyWallPaperActivity::class.java, sent { ClassifyWallPaperActivity.start(app, 0) })
+        val activity = open(ClassifyWallPaperActivity::class.java, sent { ClassifyWallPaperActivity.start(it, 0) })
         val root = activity.window.decorView
         waitFor { settle(); texts(root).contains("动漫") }
         row(rv(root), 0).performClick()
@@ -181,7 +189,9 @@ class ListsTest : AppTestBase() {
         // lets the next scroll ask for page 3.
         for (page in 2..3) {
             val before = pages
-            list.scrollBy(0, -100000); list.scrollBy(0, 100000)
+            settle()
+            list.scrollBy(0, -100000)
+            repeat(5) { list.scrollBy(0, 300) }
             assertEquals(page, vm.pageNo)
             waitFor { settle(); pages > before }
             assertEquals(listOf(713, 714, 715), twoPicIds(list))
@@ -199,7 +209,7 @@ class ListsTest : AppTestBase() {
         System.setProperty("wallpaper.api.url", dead)
         val more: FragmentActivity
         try {
-            more = open(HomeMoreWallpapaerActivity::class.java, sent { HomeMoreWallpapaerActivity.start(app, 3, 2) })
+            more = open(HomeMoreWallpapaerActivity::class.java, sent { HomeMoreWallpapaerActivity.start(it, 3, 2) })
             waitFor { settle(); more.findViewById<View>(R.id.nullDataView).visibility == View.VISIBLE }
             assertEquals("网络请求失败，请重试", ShadowToast.getTextOfLatestToast())
         } finally {

@@ -108,6 +108,7 @@ class PartsTest : AppTestBase() {
             override fun instantiateItem(container: ViewGroup, position: Int) = View(activity).also { container.addView(it) }
             override fun destroyItem(container: ViewGroup, position: Int, item: Any) = container.removeView(item as View)
         }
+        activity.findViewById<ViewGroup>(android.R.id.content).addView(pager) // pages come once attached
         layout(pager, 300, 100)
         fun swipe() = listOf(MotionEvent.ACTION_DOWN to 280f, MotionEvent.ACTION_MOVE to 250f, MotionEvent.ACTION_MOVE to 150f,
             MotionEvent.ACTION_MOVE to 20f, MotionEvent.ACTION_UP to 20f).forEachIndexed { i, (action, x) ->

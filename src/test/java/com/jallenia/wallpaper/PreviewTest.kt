@@ -4,7 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.app.WallpaperManager
 import android.content.ComponentName
-import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Rect
 import android.os.Environment
 import android.os.Looper
 import android.view.SurfaceHolder
@@ -28,6 +30,7 @@ import com.jallenia.wallpaper.util.AriaDownloadManagement
 import com.jallenia.wallpaper.util.CommonUtil
 import com.jallenia.wallpaper.util.FileNameUtil
 import java.io.File
+import java.io.InputStream
 import java.lang.reflect.Proxy
 import java.net.URL
 import java.time.Duration
@@ -42,9 +45,14 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import unnamed.ApiClient
@@ -52,13 +60,40 @@ import unnamed.DownloadRepository
 import unnamed.HistoryRepository
 import unnamed.LaunchState
 
+/**
+ * Robolectric's own ShadowWallpaperManager cannot load with this SDK jar (its methods name
+ * android.app.wallpaper.WallpaperDescription, absent from android-all 15), so this one keeps what is set.
+ */
+@Implements(WallpaperManager::class)
+class WallpaperShadow {
+    companion object {
+        val set = HashMap<Int, Bitmap>()
+    }
+
+    @Implementation
+    fun setStream(data: InputStream, hint: Rect?, backup: Boolean, which: Int): Int {
+        val bitmap = BitmapFactory.decodeStream(data)
+        listOf(WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK).filter { which and it != 0 }.forEach { set[it] = bitmap }
+        return 1
+    }
+
+    @Implementation
+    fun clear() = set.clear()
+}
+
+@Config(shadows = [WallpaperShadow::class])
 class PreviewTest : AppTestBase() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val host by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
     private fun img(color: String) = "${server.baseUrl}img/$color.png"
 
+    /** A device with storage permission granted and free space (Aria checks it before downloading). */
     @Before
-    fun grant() = shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    fun device() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowStatFs.registerStats("/", 1 shl 20, 1 shl 20, 1 shl 20)
+        WallpaperShadow.set.clear()
+    }
 
     /** Lets time pass (debounced clicks, delayed messages, frames). */
     private fun tick() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -92,7 +127,8 @@ class PreviewTest : AppTestBase() {
         (if (v2) api.isCollectV2(p) else api.isCollect(HashMap(p.mapValues { it.value!! }))).data!!.isCollect
     }
 
-    private fun likeIcon(a: Activity) = shadowOf(a.findViewById<TextView>(R.id.tvCollect).compoundDrawables[1]).createdFromResId
+    private fun likeIcon(a: Activity) =
+        a.findViewById<TextView>(R.id.tvCollect).compoundDrawables[1]?.let { shadowOf(it).createdFromResId }
 
     private fun toggle(a: Activity, toast: String) {
         tick()
@@ -109,7 +145,7 @@ class PreviewTest : AppTestBase() {
         assertEquals("壁纸设置成功", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_result).text.toString())
     }
 
-    private fun wallpaper(which: Int) = shadowOf(WallpaperManager.getInstance(app)).getBitmap(which)
+    private fun wallpaper(which: Int) = WallpaperShadow.set[which]
 
     @Test
     fun imagePreviewCountsPagesCollectsSavesHistoryDownloadsAndSetsEachTarget() {
@@ -161,6 +197,13 @@ class PreviewTest : AppTestBase() {
         waitFor { likeIcon(v2) == R.mipmap.ic_preview_lick }
         toggle(v2, "收藏成功")
         assertEquals(1, collected(701, true))
+
+        // signed out, the state query fails: the button only says so and the caller is told nothing
+        LaunchState.getInstance().setUserInfo(null)
+        CommonUtil.toImageViewPreviewActivity(host, arrayListOf(list[2]), type = 2, isAd = false)
+        val out = started(ImageViewPreviewActivity::class.java)
+        toggle(out, "请求服务异常!")
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(out).resultCode)
     }
 
     @Test
@@ -214,11 +257,15 @@ class PreviewTest : AppTestBase() {
         val video = started(VideoBrowseActivity::class.java)
         video.findViewById<CheckBox>(R.id.cbVoice).isChecked = true
         video.findViewById<View>(R.id.tvSetWallpaper).performClick()
-        var chooser: Intent? = null
-        waitFor { shadowOf(video).nextStartedActivityForResult?.also { chooser = it.intent; assertEquals(1102, it.requestCode) } != null }
-        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser!!.action)
+        var chooser: ShadowActivity.IntentForResult? = null
+        waitFor {
+            chooser = generateSequence { shadowOf(video).nextStartedActivityForResult }
+                .firstOrNull { it.intent.action == WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER }
+            chooser != null
+        }
+        assertEquals(1102, chooser!!.requestCode)
         assertEquals(ComponentName(app, WallpaperService::class.java),
-            chooser!!.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT))
+            chooser!!.intent.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT))
         val saved = File(AriaDownloadManagement.instance.DOWNLOAD_SELECT_DYNAMIC_DIR_PATH, "video.mp4")
         assertArrayEquals(URL(videos[0]).readBytes(), saved.readBytes())
 

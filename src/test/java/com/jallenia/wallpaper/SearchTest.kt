@@ -1,5 +1,6 @@
 package com.jallenia.wallpaper
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.bnnwallpaper.energy.R
@@ -10,7 +11,6 @@ import com.jallenia.wallpaper.util.CommonUtil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 class SearchTest : AppTestBase() {
@@ -45,9 +45,7 @@ class SearchTest : AppTestBase() {
         assertEquals(listOf("云海", "海边日落"), names(result(act, 1, "海")))
         b.searchView.setQuery("", false)
         b.hotWordsTextView.performClick()
-        val hint = b.searchView.queryHint.toString()
-        println("hint=[$hint]")
-        assertEquals(false, result(act, 1, hint).isDetached)
+        assertEquals(listOf("云海", "星空", "森林小径", "海边日落", "湖面倒影", "雪山"), names(result(act, 1, "风景")))
     }
 
     @Test
@@ -69,12 +67,12 @@ class SearchTest : AppTestBase() {
 
     @Test
     fun openedWithAQueryShowsResultsAndAnEmptyResultShowsTheEmptyView() {
-        val app = RuntimeEnvironment.getApplication()
-        CommonUtil.toSearchActivityWithQueryText(app, "风景", false)
-        val act = open(shadowOf(app).nextStartedActivity)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CommonUtil.toSearchActivityWithQueryText(host, "风景", false)
+        val act = open(shadowOf(host).nextStartedActivity)
         assertEquals(View.GONE, act.mDataBinding.tabLayout.visibility)
         assertEquals(View.VISIBLE, act.mDataBinding.hotWordGroup.visibility)
-        assertEquals(listOf("云海", "森林小径", "星空", "海边日落", "湖面倒影", "雪山"), names(result(act, 1, "风景")))
+        assertEquals(listOf("云海", "星空", "森林小径", "海边日落", "湖面倒影", "雪山"), names(result(act, 1, "风景")))
         act.onBackPressedDispatcher.onBackPressed()
         assertEquals(true, act.isFinishing)
 

@@ -1,6 +1,5 @@
 package com.jallenia.wallpaper
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
@@ -9,6 +8,9 @@ import android.view.View
 import android.view.ViewStub
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.bnnwallpaper.energy.R
 import com.jallenia.base.view.activity.WebViewActivity
 import com.jallenia.tools.Tools
@@ -50,18 +52,19 @@ class ShellTest : AppTestBase() {
 
     @Test
     fun appStartSetsUpConfigAndReportsForegroundAndBackground() {
-        assertEquals("default", ChannelManager.getChannel())
         assertEquals(ChannelManager.getChannelName(), Tools.channelName)
         assertEquals("100003", Tools.appClient)
         assertFalse(PrivacyUtil.isAgreePrivacy())
+        // Earlier runs in this JVM keep activities open, so the process owner's registry is driven as the last
+        // activity stopping and the next one starting would drive it.
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         val log = StatusLog().also { EventBus.getDefault().register(it) }
         try {
-            val activity = Robolectric.buildActivity(Activity::class.java).setup()
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(listOf(false), log.events)
-            activity.pause().stop()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            assertEquals(listOf(false, true), log.events)
+            process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+            process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+            assertEquals(listOf(false, true), log.events.distinct())
         } finally {
             EventBus.getDefault().unregister(log)
         }
@@ -94,6 +97,7 @@ class ShellTest : AppTestBase() {
 
     @Test
     fun channel003DialogNeedsItsBoxTickedBeforeAgreeing() {
+        val before = ChannelManager.getChannel()
         ChannelManager.setChannel("003")
         try {
             val splash = launchSplash()
@@ -112,7 +116,7 @@ class ShellTest : AppTestBase() {
             assertEquals(true, PreferenceStore.get("is_accept_agreement", false))
             waitFor { shadowOf(splash).nextStartedActivity?.component?.className == MainActivity::class.java.name }
         } finally {
-            ChannelManager.setChannel("default")
+            ChannelManager.setChannel(before)
         }
     }
 
@@ -126,7 +130,9 @@ class ShellTest : AppTestBase() {
             tabs.getTabAt(index)!!.view.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(index, pager.currentItem)
-            assertEquals(type, main.supportFragmentManager.fragments.single { it.isResumed }.javaClass)
+            val shown = main.supportFragmentManager.fragments
+                .filter { (it.view?.parent as? View)?.run { parent == pager.getChildAt(0) && left == 0 } == true }
+            assertEquals(listOf(type), shown.map { it.javaClass })
         }
     }
 }

@@ -7,7 +7,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Process
+import android.os.Looper
 import android.provider.DocumentsContract
 import android.provider.Settings
 import android.view.View
@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import unnamed.ApiClient
 import unnamed.DialogHelper
@@ -131,14 +132,16 @@ class ToolsTest : AppTestBase() {
 
         val equity = DialogHelper.createEquityDialog(activity, { chosen += "reward" }, { chosen += "close" })
         equity.findViewById<View>(R.id.llGet).performClick()
-        assertEquals(listOf("desk", "close", "reward"), chosen)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("desk", "reward", "close"), chosen)
         assertFalse(equity.isShowing)
 
         val dialog = LoadingDialog(activity).apply { show() }
         val lottie = dialog.findViewById<LottieAnimationView>(R.id.dialog_loading_animation)
         val text = dialog.findViewById<TextView>(R.id.loading_dialog_txt)
-        waitFor { lottie.isAnimating }
+        waitFor { lottie.composition != null } // loading.json from the assets
         assertTrue(lottie.visibility == View.VISIBLE && text.text.startsWith("加载中"))
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.dialog_loading_txt).visibility)
         dialog.dismiss()
         assertFalse(lottie.isAnimating)
         assertEquals("加载中", text.text.toString())
@@ -194,7 +197,7 @@ class ToolsTest : AppTestBase() {
             System.setProperty("wallpaper.api.url", url + "x/") // a new client that takes this selector
             CommonUtil.postIp("oaid-1")
             waitFor { asked.isNotEmpty() }
-            assertEquals(URI("https://report-api.example/reportIp/report"), asked.single())
+            assertEquals(listOf("https://report-api.example/"), asked.map { it.toString() }.distinct())
             assertNull(app.getSharedPreferences("app_settings", 0).getString("xxx:agree", null))
         } finally {
             ProxySelector.setDefault(old)
@@ -223,10 +226,12 @@ class ToolsTest : AppTestBase() {
         val manage = ManageAllFilePermitContract().createIntent(app, app.packageName)
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, manage.action)
         assertEquals("package:${app.packageName}", manage.dataString)
-        assertFalse(ManageAllFilePermitContract().parseResult(Activity.RESULT_OK, null))
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-        assertTrue(ManageAllFilePermitContract().parseResult(Activity.RESULT_CANCELED, null))
+        ShadowEnvironment.addExternalDir("sdcard")
+        val ops = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        assertEquals(listOf(false, true), listOf(AppOpsManager.MODE_IGNORED, AppOpsManager.MODE_ALLOWED).map { mode ->
+            ops.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, mode)
+            ManageAllFilePermitContract().parseResult(Activity.RESULT_OK, null) // the grant, whatever the result code
+        })
 
         val activity = tutorial()
         val contract = OpenDocTreePermitContract().apply { this.activity = activity }

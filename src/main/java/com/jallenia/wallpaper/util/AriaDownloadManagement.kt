@@ -3,7 +3,9 @@ package com.jallenia.wallpaper.util
 import android.content.Context
 import android.os.Environment
 import com.arialyy.aria.core.Aria
+import com.arialyy.aria.core.common.HttpOption
 import com.arialyy.aria.core.download.DownloadTaskListener
+import com.arialyy.aria.core.processor.IHttpFileLenAdapter
 import com.arialyy.aria.core.task.DownloadTask
 import com.jallenia.wallpaper.App
 import java.io.File
@@ -38,8 +40,16 @@ class AriaDownloadManagement private constructor() : DownloadTaskListener {
         dir.mkdirs()
         val path = File(dir, fileName).path
         listeners[path] = listener
-        Aria.download(this).load(url).setFilePath(path, true)
+        Aria.download(this).load(url).setFilePath(path, true).option(HttpOption().setFileLenAdapter(FileLength))
             .ignoreFilePathOccupy().ignoreCheckPermissions().create()
+    }
+
+    /** The file's length from its headers, whatever their names' case (the JVM's connection keeps them as sent). */
+    private object FileLength : IHttpFileLenAdapter {
+        override fun handleFileLen(headers: Map<String, List<String>>): Long {
+            val h = headers.entries.filter { it.key != null }.associate { it.key.lowercase() to it.value.firstOrNull() }
+            return h["content-range"]?.substringAfter('/')?.toLongOrNull() ?: h["content-length"]?.toLongOrNull() ?: -1
+        }
     }
 
     private fun finish(task: DownloadTask, success: Boolean) {

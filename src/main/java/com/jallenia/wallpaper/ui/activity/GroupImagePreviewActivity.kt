@@ -37,7 +37,7 @@ class GroupImagePreviewActivity : BaseActivity<BaseViewModel<*>, ActivityGroupIm
         }
         launch {
             runCatching {
-                ApiClient.getApiService().getGroupPicList(hashMapOf("groupsId" to intent.getIntExtra("groupsId", 0).toString()))
+                ApiClient.getApiService().getGroupPicList(hashMapOf("groupId" to intent.getIntExtra("groupsId", 0).toString()))
             }.onSuccess {
                 val records = it.data?.records
                 if (it.code != "200" || records == null) return@onSuccess showToast(it.msg)

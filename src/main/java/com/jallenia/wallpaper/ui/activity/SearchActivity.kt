@@ -303,6 +303,7 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainSearchBindin
         // shown only when storage holds no entries.
         if (loadHistory().size > 0) mDataBinding.historyTextView.visibility = View.GONE
         else mDataBinding.historyTextView.visibility = View.VISIBLE
+        mDataBinding.flexboxLayout.isVisible = !mDataBinding.historyTextView.isVisible
     }
 
     private fun onHistoryItemClick(historyTextView: String, view: View) {

@@ -98,7 +98,7 @@ class TwoPicPreviewActivity : BaseActivity<BaseViewModel<*>, ActivityTwoPicPrevi
     override fun initView() {
         needDownload = intent.getBooleanExtra("isNeedDownload", false)
         needSaveHistory = intent.getBooleanExtra("isNeedSaveHistory", true)
-        historyId = intent.getIntExtra("id", 0)
+        historyId = intent.getStringExtra("id")?.toIntOrNull() ?: 0
         if (!needDownload) {
             binding.downloadLayout.visibility = View.GONE
         }

@@ -138,9 +138,10 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
                             )
                         }
                     }
-                    // Adapter changes must be posted on the main thread.
+                    // Adapter changes must be posted on the main thread. The adapter keeps its own
+                    // copy of the list, so the banner is handed the new items.
                     withContext(Dispatchers.Main) {
-                        bannerAdapter.notifyDataSetChanged()
+                        mDataBinding.banner.setDatas(bannerList)
                     }
                 } else {
                     if (it.msg.isNotEmpty())
