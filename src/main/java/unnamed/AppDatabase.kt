@@ -24,9 +24,14 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun downloadLogDao(): DownloadLogDao
 
     companion object {
-        val instance: AppDatabase by lazy {
-            Room.databaseBuilder(AppHolder.getApp(), AppDatabase::class.java, "wallpaper.db").build()
-        }
+        private var db: Pair<Any, AppDatabase>? = null
+
+        /** One database per Application: a test run starts a new Application for each test. */
+        val instance: AppDatabase
+            @Synchronized get() = AppHolder.getApp().let { app ->
+                db?.takeIf { it.first === app }?.second
+                    ?: Room.databaseBuilder(app, AppDatabase::class.java, "wallpaper.db").build().also { db = app to it }
+            }
     }
 }
 
