@@ -41,7 +41,7 @@ class StartApp {
     }
 
     private fun describe(view: View, out: MutableList<String>) {
-        if (view.visibility != View.VISIBLE) return
+        if (view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(android.graphics.Rect())) return
         when (view) {
             is TabLayout -> out += "tabs: " + (0 until view.tabCount).joinToString(" | ") {
                 val tab = view.getTabAt(it)!!
