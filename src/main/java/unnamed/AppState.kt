@@ -3,7 +3,6 @@ package unnamed
 import android.app.Application
 import android.content.pm.PackageManager
 import com.bnnwallpaper.energy.R
-import com.google.gson.Gson
 import com.jallenia.base.data.bean.UserBean
 import com.jallenia.wallpaper.util.PrivacyUtil
 import org.greenrobot.eventbus.EventBus
@@ -167,8 +166,8 @@ object LaunchState {
     fun isLogin() = getUserInfo() != null
 
     fun getUserInfo(): UserBean? = (PreferenceStore.get(USER_KEY, "") as String)
-        .takeIf { it.isNotEmpty() }?.let { Gson().fromJson(it, UserBean::class.java) }
+        .takeIf { it.isNotEmpty() }?.let { JsonUtil.fromJson<UserBean>(it, UserBean::class.java) }
 
     /** Stores the signed-in user; null signs out. */
-    fun setUserInfo(user: UserBean?) = PreferenceStore.put(USER_KEY, user?.let { Gson().toJson(it) })
+    fun setUserInfo(user: UserBean?) = PreferenceStore.put(USER_KEY, user?.let { JsonUtil.toJson(it) })
 }

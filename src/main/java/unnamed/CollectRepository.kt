@@ -12,9 +12,12 @@ import kotlinx.coroutines.launch
 object CollectRepository {
     private const val PAGE_SIZE = "20"
 
+    private fun params(type: Int, pageNo: String) =
+        hashMapOf("type" to type.toString(), "pageNo" to pageNo, "pageSize" to PAGE_SIZE)
+
     fun getCollectList(type: Int, pageNo: String, callback: (List<CollectBean>) -> Unit) {
         CoroutineScope(Dispatchers.Main).launch {
-            val params = hashMapOf("type" to type.toString(), "pageNo" to pageNo, "pageSize" to PAGE_SIZE)
+            val params = params(type, pageNo)
             val api = ApiClient.getApiService()
             val list = runCatching {
                 when (type) {
@@ -35,9 +38,8 @@ object CollectRepository {
     fun getCollects(type: Int, pageNo: String, callback: (List<CollectBean>) -> Unit) {
         getCollectList(type, pageNo) { v1 ->
             CoroutineScope(Dispatchers.Main).launch {
-                val params = hashMapOf("type" to type.toString(), "pageNo" to pageNo, "pageSize" to PAGE_SIZE)
                 val v2 = runCatching {
-                    ApiClient.getApiService().getCollectWallpaperList(params).data.records.map {
+                    ApiClient.getApiService().getCollectWallpaperList(params(type, pageNo)).data.records.map {
                         CollectBean(id = it.id.toLong(), type = 2, name = it.name, url = it.urls ?: "", v = "v2")
                     }
                 }.getOrDefault(emptyList())

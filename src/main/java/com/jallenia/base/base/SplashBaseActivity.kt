@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import unnamed.PreferenceStore
+import unnamed.PrivacyManager
 import unnamed.SplashListener
 
 /**
@@ -19,18 +19,16 @@ abstract class SplashBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (isFinishing) return
-        if (isAgreed()) return startSplash()
+        if (PrivacyManager.isAgreed()) return startSplash()
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
-                if (isFinishing || !isAgreed()) return
+                if (isFinishing || !PrivacyManager.isAgreed()) return
                 fm.unregisterFragmentLifecycleCallbacks(this)
                 startSplash()
             }
         }, false)
         showAgreementDialog()
     }
-
-    private fun isAgreed() = PreferenceStore.get("is_accept_agreement", false) == true
 
     private fun startSplash() {
         (this as? SplashListener)?.run {
