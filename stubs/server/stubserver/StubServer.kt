@@ -32,6 +32,8 @@ import kotlin.random.Random
  * 5 meme) and id; collect/collect toggles; isCollect answers {"isCollect":1|0}. search/search takes keyword
  * and type (1 wallpaper, 2 video, 3 group, 4 avatar, 5 meme). GET img/<rrggbb>[_<w>x<h>].png and
  * video/<n>.mp4 are placeholders; PUT/GET <bucket>/<key> is the OSS object store (path style); GETs honour Range.
+ * reportIp/report stands in for the app's report server: it takes projectId and oaid (also channel, appClient,
+ * version), records the report and answers the agreement its seed holds for that project.
  */
 class StubServer private constructor(port: Int) {
     private class Fail(val code: String, msg: String) : Exception(msg)
@@ -49,6 +51,7 @@ class StubServer private constructor(port: Int) {
     private val codes = HashMap<String, String>()                // mobile -> login code
     private val collects = HashMap<String, LinkedHashSet<String>>() // user id -> "v|type|id"
     private val feedback = ArrayList<Map<String, String>>()
+    private val reports = ArrayList<Map<String, String>>()
     private val stsKeys = HashSet<String>()
     private val objects = ConcurrentHashMap<String, ByteArray>()
     private val images = ConcurrentHashMap<String, ByteArray>()
@@ -145,7 +148,9 @@ class StubServer private constructor(port: Int) {
         "v2/wallpaper/getRandAllByParentId" to { p ->
             val id = int(p, "classId") ?: throw Fail("400", "缺少参数: classId")
             val classes = list("v2Classes").filter { it["id"].asInt == id || it["parentId"].asInt == id }.map { it["id"].asInt }
-            records(list("v2Wallpapers").filter { it["classId"].asInt in classes }.shuffled().take(int(p, "pageSize") ?: 7))
+            // single pictures: a set answers with its cover as urls
+            records(list("v2Wallpapers").filter { it["classId"].asInt in classes }.shuffled().take(int(p, "pageSize") ?: 7)
+                .map { w -> w.deepCopy().apply { addProperty("urls", w["url"].asString) } })
         },
         "groups/getGroupPicList" to { p -> page(p, groupPics(p)) },
         "v2/groups/getRandAllChildPic" to { p -> records(groupPics(p).shuffled().take(int(p, "pageSize") ?: 10)) },
@@ -186,6 +191,15 @@ class StubServer private constructor(port: Int) {
             feedback += mapOf("content" to need(p, "content"), "contact" to (p["contact"] ?: ""))
             println("[stub server] feedback: ${feedback.last()}")
             Ok("感谢您的反馈", null)
+        },
+        "reportIp/report" to { p ->
+            val project = need(p, "projectId")
+            need(p, "oaid")
+            val agreement = list("reportProjects").find { it["projectId"].asString == project }
+                ?: throw Fail("404", "项目不存在: $project")
+            reports += p
+            println("[stub server] report: $p")
+            JsonObject().apply { add("agreement", agreement["agreement"]) }
         },
         "common/getPutObjectSts" to { _ ->
             val ak = "STS." + UUID.randomUUID().toString().replace("-", "")

@@ -14,7 +14,10 @@ import stubserver.StubServer
 abstract class AppTestBase {
     companion object {
         val server: StubServer by lazy {
-            StubServer.start(0).also { System.setProperty("wallpaper.api.url", it.baseUrl) }
+            StubServer.start(0).also {
+                System.setProperty("wallpaper.api.url", it.baseUrl)
+                System.setProperty("wallpaper.report.url", it.baseUrl)
+            }
         }
     }
 

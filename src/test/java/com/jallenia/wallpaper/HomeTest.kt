@@ -84,6 +84,19 @@ class HomeTest : AppTestBase() {
 
     @Test
     fun mainFragmentShowsServerListsOpensPreviewsAndReloadsOnAdEvents() {
+        // offline the banner shows its placeholder, whose tap only says that data is loading
+        offline {
+            open(1)
+            val banner = find<MainFragment>().single().mDataBinding.banner
+            until { ShadowToast.getTextOfLatestToast() == "网络请求失败~" }
+            val placeholder = banner.adapter as com.youth.banner.adapter.BannerAdapter<BannerModel, *>
+            assertEquals(listOf("精美组图"), (1..placeholder.realCount).map { placeholder.getRealData(it).groupName })
+            val slide = banner.viewPager2.getChildAt(0) as RecyclerView
+            until { slide.childCount > 0 }
+            settle(600)
+            slide.getChildAt(0).performClick()
+            assertEquals("数据加载中...", ShadowToast.getTextOfLatestToast())
+        }
         open(1)
         val b = find<MainFragment>().single().mDataBinding
         until { b.newestRecycler.adapter!!.itemCount == 10 && b.recommendRecycler.adapter!!.itemCount == 16 }
@@ -129,8 +142,14 @@ class HomeTest : AppTestBase() {
 
     @Test
     fun tabHomeShowsSevenWallpapersKeepsThemOnAFailedRetryAndOpensShortcuts() {
-        open(0)
+        // a failed first load leaves the empty view, whose retry fills the page once the server answers
+        offline {
+            open(0)
+            until { ShadowToast.getTextOfLatestToast() == "网络请求失败，请重试" }
+        }
         val b = find<TabHomeFragment>().single().mDataBinding
+        assertEquals(View.VISIBLE, b.nullDataView.visibility)
+        b.refreshText.performClick()
         val slots = (1..9).map { b.originalityView.findViewById<View>(R.id::class.java.getField("img$it").getInt(null)) }
         until { slots.count { it.visibility == View.VISIBLE } == 7 }
         assertEquals(View.GONE, b.nullDataView.visibility)

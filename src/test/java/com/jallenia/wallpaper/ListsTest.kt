@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bnnwallpaper.energy.R
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.wallpaper.db.DownloadLogBean
+import com.jallenia.wallpaper.model.PreviewImageModel
 import com.jallenia.wallpaper.ui.activity.ClassifyListFragment
 import com.jallenia.wallpaper.ui.activity.ClassifyWallPaperActivity
 import com.jallenia.wallpaper.ui.activity.GuessLikeActivity
@@ -109,6 +110,8 @@ class ListsTest : AppTestBase() {
             val preview = next(activity, TwoPicPreviewActivity::class.java)
             assertEquals(first.urlList, preview.getStringArrayListExtra("list"))
             assertEquals("${first.id}", preview.getStringExtra("id"))
+            assertEquals(first.urlList!!.joinToString(","), preview.getStringExtra("lists"))
+            assertTrue(preview.getBooleanExtra("isNeedDownload", false))
             downloadRow(list, first.id, first.urlList!!.map { it.substringAfterLast('/').removeSuffix(".png") })
         }
     }
@@ -155,7 +158,8 @@ class ListsTest : AppTestBase() {
         row(rv(more.window.decorView), 2).performClick()
         val preview = next(more, ImageViewPreviewActivity::class.java)
         assertEquals(2, preview.getIntExtra("position", -1))
-        assertEquals(16, preview.getParcelableArrayListExtra<android.os.Parcelable>("list")!!.size)
+        // the daily picks' order, newest first
+        assertEquals((116 downTo 101).toList(), preview.getParcelableArrayListExtra<PreviewImageModel>("list")!!.map { it.id })
     }
 
     @Test

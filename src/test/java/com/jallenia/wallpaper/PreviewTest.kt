@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.WallpaperManager
 import android.content.ComponentName
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Rect
@@ -19,11 +20,13 @@ import com.bnnwallpaper.energy.R
 import com.jallenia.wallpaper.db.DownloadLogBean
 import com.jallenia.wallpaper.db.HistoryBean
 import com.jallenia.wallpaper.dialog.fragment.HeadBrowseFragment
+import com.jallenia.wallpaper.dialog.fragment.MyItemGroupFragment
 import com.jallenia.wallpaper.model.PreviewImageModel
 import com.jallenia.wallpaper.service.WallpaperService
 import com.jallenia.wallpaper.ui.activity.GroupImagePreviewActivity
 import com.jallenia.wallpaper.ui.activity.HeadImageBrowseActivity
 import com.jallenia.wallpaper.ui.activity.ImageViewPreviewActivity
+import com.jallenia.wallpaper.ui.activity.MineContainerActivity
 import com.jallenia.wallpaper.ui.activity.TwoPicPreviewActivity
 import com.jallenia.wallpaper.ui.activity.VideoBrowseActivity
 import com.jallenia.wallpaper.util.AriaDownloadManagement
@@ -241,6 +244,28 @@ class PreviewTest : AppTestBase() {
         assertEquals(ImageViewPreviewActivity::class.java.name, preview.component?.className)
         assertEquals(1, preview.getIntExtra("position", -1))
         assertEquals(listOf(3010, 3011, 3012, 3013), preview.getParcelableArrayListExtra<PreviewImageModel>("list")!!.map { it.id })
+
+        // signed in, the group is collected from its preview; un-collected from the collected list, that list reloads
+        signIn()
+        fun collectGroup(preview: GroupImagePreviewActivity, icon: Int, toast: String) {
+            val button = preview.findViewById<TextView>(R.id.tvCollect)
+            waitFor { button.compoundDrawables[0]?.let { shadowOf(it).createdFromResId } == icon }
+            tick()
+            button.performClick()
+            waitFor { ShadowToast.getTextOfLatestToast() == toast }
+            assertEquals(Activity.RESULT_OK, shadowOf(preview).resultCode)
+        }
+        CommonUtil.toGroupsImageViewPreviewActivity(host, "海边情侣", "301")
+        collectGroup(started(GroupImagePreviewActivity::class.java), R.mipmap.ic_preview_lick, "收藏成功")
+        val mine = Robolectric.buildActivity(MineContainerActivity::class.java, Intent(app, MineContainerActivity::class.java).putExtra("type", 7)).setup().get()
+        val rows = mine.supportFragmentManager.fragments.filterIsInstance<MyItemGroupFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { tick(); rows.adapter?.itemCount == 1 }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.but_group).performClick()
+        val back = shadowOf(mine).nextStartedActivityForResult
+        val again = Robolectric.buildActivity(GroupImagePreviewActivity::class.java, back.intent).setup().get()
+        collectGroup(again, R.mipmap.ic_preview_like_2, "取消收藏成功")
+        shadowOf(mine).receiveResult(back.intent, Activity.RESULT_OK, null)
+        waitFor { tick(); rows.adapter?.itemCount == 0 && mine.findViewById<View>(R.id.nullDataView).visibility == View.VISIBLE }
 
         // heads: one page per picture, opened at the tapped one; download logs it as a head
         val heads = arrayOf(img("bf428c_200x200"), img("428cbf_200x200"))

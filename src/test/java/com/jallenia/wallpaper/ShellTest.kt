@@ -77,6 +77,7 @@ class ShellTest : AppTestBase() {
     @Test
     fun decliningClosesTheAppAndTheLinksOpenTheAgreementPages() {
         val splash = launchSplash()
+        assertEquals("温馨提示（版本 1.0.0）", agreementView(splash).findViewById<TextView>(R.id.tv_hint0).text.toString())
         val text = agreementView(splash).findViewById<TextView>(R.id.but_agreement)
         val spans = (text.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
         assertEquals(2, spans.size)

@@ -27,7 +27,6 @@ import com.jallenia.wallpaper.view.weight.LoadingDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -41,14 +40,8 @@ import unnamed.DialogHelper
 import unnamed.OssUploader
 import unnamed.PreferenceStore
 import java.io.File
-import java.net.InetSocketAddress
-import java.net.Proxy
-import java.net.ProxySelector
-import java.net.SocketAddress
-import java.net.URI
 import java.net.URL
 import java.util.Date
-import java.util.concurrent.CopyOnWriteArrayList
 
 class ToolsTest : AppTestBase() {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -181,28 +174,16 @@ class ToolsTest : AppTestBase() {
         assertEquals("content://${app.packageName}.fileProvider/files/a.png", sent[0].data.toString())
     }
 
-    /** postIp posts to an absolute outside URL: a proxy selector keeps it on this machine (a dead local port). */
+    /** postIp's report goes to the report server setting (the stub server here); only an answered agreement is stored. */
     @Test
-    fun postIpGoesOnlyToItsAbsoluteUrlAndItsFailureChangesNothing() {
-        val asked = CopyOnWriteArrayList<URI>()
-        val old = ProxySelector.getDefault()
-        val url = System.getProperty("wallpaper.api.url")
-        ProxySelector.setDefault(object : ProxySelector() {
-            override fun select(uri: URI) =
-                if (uri.host == "127.0.0.1" || uri.scheme == "socket") listOf(Proxy.NO_PROXY)
-                else listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 1))).also { asked += uri }
-            override fun connectFailed(uri: URI, sa: SocketAddress, e: java.io.IOException) {}
-        })
-        try {
-            System.setProperty("wallpaper.api.url", url + "x/") // a new client that takes this selector
-            CommonUtil.postIp("oaid-1")
-            waitFor { asked.isNotEmpty() }
-            assertEquals(listOf("https://report-api.example/"), asked.map { it.toString() }.distinct())
-            assertNull(app.getSharedPreferences("app_settings", 0).getString("xxx:agree", null))
-        } finally {
-            ProxySelector.setDefault(old)
-            System.setProperty("wallpaper.api.url", url)
-        }
+    fun postIpStoresTheReportServersAgreementAndARefusedReportChangesNothing() {
+        val prefs = app.getSharedPreferences("app_settings", 0)
+        prefs.edit().putString("xxx:agree", "0").commit()
+        CommonUtil.postIp("") // refused: no oaid
+        Thread.sleep(1000)
+        assertEquals("0", prefs.getString("xxx:agree", null))
+        CommonUtil.postIp("some-oaid")
+        waitFor { prefs.getString("xxx:agree", null) == "1" }
     }
 
     @Test

@@ -208,14 +208,33 @@ class UserTest : AppTestBase() {
     }
 
     @Test
-    fun settingsLogsOut() {
+    fun settingsEditsTheProfileAndLogsOutEvenWithATokenTheServerRefuses() {
         signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.mDataBinding.bottomTab.getTabAt(4)!!.select()
+        var user: UserFragment? = null
+        waitFor { user = main.supportFragmentManager.fragments.filterIsInstance<UserFragment>().firstOrNull { it.isResumed }; user != null }
         val settings = start(SettingsActivity::class.java, Intent())
-        assertEquals(View.VISIBLE, settings.mDataBinding.tvLogout.visibility)
-        settings.mDataBinding.tvLogout.performClick()
+        val s = settings.mDataBinding
+        assertEquals("版本号  1.0.0", s.tvVersion.text.toString())
+        // the rows open the signature and nickname editors; a saved nickname shows on the user page
+        s.tvSignature.performClick()
+        assertEquals(2, next(settings).getIntExtra("GOTO_USER_EDIT_TYPE_KEY", 0))
+        s.tvNickname.performClick()
+        val nick = start(UserEditThreeActivity::class.java, next(settings))
+        val f = nick.supportFragmentManager.findFragmentByTag("myType") as UserTypeEditFragment
+        f.mDataBinding.etContent.setText("小明")
+        f.mDataBinding.tvSave.performClick()
+        waitFor { nick.isFinishing }
+        assertEquals("小明", user!!.mBinding.tvUserName.text.toString())
+        // a token the server no longer knows still signs out here, with the server's message
+        LaunchState.getInstance().setUserInfo(LaunchState.getInstance().getUserInfo()!!.copy(token = "gone"))
+        s.tvLogout.performClick()
         waitFor { settings.isFinishing }
-        assertEquals("已退出登录", toast())
+        assertEquals("请先登录", toast())
         assertFalse(LaunchState.getInstance().isLogin())
-        assertEquals(View.GONE, start(SettingsActivity::class.java, Intent()).mDataBinding.tvLogout.visibility)
+        assertEquals("点击登录", user!!.mBinding.tvUserName.text.toString())
+        val out = start(SettingsActivity::class.java, Intent()).mDataBinding
+        assertEquals(listOf(View.GONE, View.GONE, View.GONE), listOf(out.tvNickname, out.tvSignature, out.tvLogout).map { it.visibility })
     }
 }

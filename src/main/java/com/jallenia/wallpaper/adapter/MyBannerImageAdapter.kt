@@ -6,8 +6,12 @@ import com.jallenia.wallpaper.model.BannerModel
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 
-/** The home carousel: each page shows its banner's image. */
+/** The home carousel: each page shows its banner's image. It shows the list it is given, not a copy. */
 class MyBannerImageAdapter(datas: List<BannerModel>) : BannerImageAdapter<BannerModel>(datas) {
+    init {
+        mDatas = datas
+    }
+
     override fun onBindView(holder: BannerImageHolder, data: BannerModel, position: Int, size: Int) {
         Glide.with(holder.imageView)
             .load(data.url)

@@ -1,6 +1,7 @@
 package com.jallenia.wallpaper.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,6 +12,7 @@ public class ActivityGroupImagePreviewBindingImpl extends ActivityGroupImagePrev
   public ActivityGroupImagePreviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0,
         IncludeTitleBarBinding.bind(root.findViewById(R.id.toolbar)),
+        (TextView) root.findViewById(R.id.tvCollect),
         (RecyclerView) root.findViewById(R.id.recyclerView));
   }
 

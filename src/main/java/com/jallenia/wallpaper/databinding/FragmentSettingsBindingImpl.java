@@ -14,6 +14,8 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
         (TextView) root.findViewById(R.id.tvUserAgreement),
         (TextView) root.findViewById(R.id.tvPrivacy),
         (TextView) root.findViewById(R.id.tvVersion),
+        (TextView) root.findViewById(R.id.tvNickname),
+        (TextView) root.findViewById(R.id.tvSignature),
         (TextView) root.findViewById(R.id.tvLogout));
   }
 

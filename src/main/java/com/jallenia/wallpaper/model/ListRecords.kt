@@ -1,7 +1,7 @@
 package com.jallenia.wallpaper.model
 
 /**
- * One wallpaper set of a class list; urlList holds the set's images, urls its cover image.
+ * One wallpaper set of a class list; urlList holds the set's images, urls the same images joined by ",".
  */
 data class ListRecords(
     var id: Int = 0,

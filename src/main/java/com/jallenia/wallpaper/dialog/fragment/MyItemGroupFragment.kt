@@ -74,6 +74,7 @@ class MyItemGroupFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpaper
                     adapter?.setList(baseDataList)
                 } else {
                     setNullDataVisible(true)
+                    adapter?.setList(emptyList())
                 }
                 adapter?.notifyDataSetChanged()
             } else {

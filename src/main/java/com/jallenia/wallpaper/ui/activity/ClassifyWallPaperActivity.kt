@@ -119,7 +119,7 @@ class ClassifyListFragment : BaseLazyFragment<BaseViewModel<*>, FragmentCommonRe
                 3 -> api.getAvatarClassifyList(params).check()?.records
                 4 -> api.getEmotsList(params).check()?.records
                 5 -> api.getNewVideoFeed(params).check()?.records
-                else -> api.getWallpaperNewList(params).check()?.records
+                else -> api.getNewWallpaperList(params).check()?.records
             }
         }.onFailure { toast("网络请求失败，请重试") }.getOrNull()
         if (records != null) {

@@ -78,7 +78,8 @@ class LoverWallpaperActivity : BaseActivity<LoverWallpaperViewModel, ActivityCom
                 item.id.toString(),
                 item.urls ?: "",
                 position = index,
-                isAd = false
+                isAd = false,
+                isNeedDownload = true
             )
         }
         

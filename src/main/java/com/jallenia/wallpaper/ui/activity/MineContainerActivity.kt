@@ -1,5 +1,6 @@
 package com.jallenia.wallpaper.ui.activity
 
+import android.content.Intent
 import com.bnnwallpaper.energy.R
 import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.base.base.BaseViewModel
@@ -52,4 +53,9 @@ class MineContainerActivity : AdBaseActivity<BaseViewModel<*>, ActivityMineConta
             .commit()
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The group preview is started by this activity: its result goes on to the fragment.
+        supportFragmentManager.fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
+    }
 }

@@ -172,7 +172,8 @@ class OtherWallpaperActivity :
                     url.id.toString(),
                     url.urls ?: "",
                     position = position,
-                    isAd = false
+                    isAd = false,
+                    isNeedDownload = true
                 )
         }
 

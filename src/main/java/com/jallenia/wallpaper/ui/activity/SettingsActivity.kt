@@ -17,7 +17,7 @@ import unnamed.ChannelManager
 import unnamed.LaunchState
 
 /**
- * 设置：用户协议、隐私政策、版本号、退出登录
+ * 设置：用户协议、隐私政策、版本号；登录后可改昵称、个性签名，退出登录
  */
 class SettingsActivity : BaseActivity<BaseViewModel<*>, FragmentSettingsBinding>() {
 
@@ -32,6 +32,10 @@ class SettingsActivity : BaseActivity<BaseViewModel<*>, FragmentSettingsBinding>
         mDataBinding.tvPrivacy.setOnClickListener { openWeb(AgreementUrls.privacyUrl(), "隐私政策") }
         mDataBinding.tvVersion.text = "版本号  ${ChannelManager.getVersion()}"
         mDataBinding.tvLogout.isVisible = LaunchState.getInstance().isLogin()
+        mDataBinding.tvNickname.isVisible = mDataBinding.tvLogout.isVisible
+        mDataBinding.tvSignature.isVisible = mDataBinding.tvLogout.isVisible
+        mDataBinding.tvNickname.setOnClickListener { UserEditThreeActivity.start(this, 1) }
+        mDataBinding.tvSignature.setOnClickListener { UserEditThreeActivity.start(this, 2) }
         mDataBinding.tvLogout.setOnClickListener { logout() }
     }
 
@@ -39,11 +43,11 @@ class SettingsActivity : BaseActivity<BaseViewModel<*>, FragmentSettingsBinding>
         startActivity(Intent(this, WebViewActivity::class.java).putExtra("url", url).putExtra("title", title))
 
     private fun logout() = launch {
+        // Any answer of the server signs out here too: a token it refuses is of no more use.
         runCatching { ApiClient.getApiService().logout(HashMap()) }.onSuccess {
-            if (it.code != "200") return@onSuccess showToast(it.msg)
             LaunchState.getInstance().setUserInfo(null)
             EventBus.getDefault().post(LoginEvent())
-            showToast("已退出登录")
+            showToast(it.msg)
             finish()
         }.onFailure { showToast("网络请求失败，请重试") }
     }

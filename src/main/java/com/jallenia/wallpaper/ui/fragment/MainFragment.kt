@@ -138,10 +138,9 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
                             )
                         }
                     }
-                    // Adapter changes must be posted on the main thread. The adapter keeps its own
-                    // copy of the list, so the banner is handed the new items.
+                    // Adapter changes must be posted on the main thread.
                     withContext(Dispatchers.Main) {
-                        mDataBinding.banner.setDatas(bannerList)
+                        bannerAdapter.notifyDataSetChanged()
                     }
                 } else {
                     if (it.msg.isNotEmpty())
