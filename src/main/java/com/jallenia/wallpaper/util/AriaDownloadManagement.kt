@@ -29,7 +29,15 @@ class AriaDownloadManagement private constructor() : DownloadTaskListener {
     private val listeners = ConcurrentHashMap<String, DownloadListener>()
     private var registered = false
 
+    /**
+     * Downloads wait for the running one to end: Aria resumes the tasks it has stored as waiting
+     * when it starts one, and a second task created meanwhile is taken up without its options.
+     */
+    private val waiting = ArrayDeque<() -> Unit>()
+    private var running: String? = null
+
     /** Downloads [url] into the public Download folder as [fileName]. */
+    @Synchronized
     fun startOneDownloadFile(context: Context, url: String, fileName: String, listener: DownloadListener) {
         Aria.init(context.applicationContext)
         if (!registered) {
@@ -40,8 +48,12 @@ class AriaDownloadManagement private constructor() : DownloadTaskListener {
         dir.mkdirs()
         val path = File(dir, fileName).path
         listeners[path] = listener
-        Aria.download(this).load(url).setFilePath(path, true).option(HttpOption().setFileLenAdapter(FileLength))
-            .ignoreFilePathOccupy().ignoreCheckPermissions().create()
+        waiting.add {
+            running = path
+            Aria.download(this).load(url).setFilePath(path, true).option(HttpOption().setFileLenAdapter(FileLength))
+                .ignoreFilePathOccupy().ignoreCheckPermissions().create()
+        }
+        if (running == null) waiting.removeFirst()()
     }
 
     /** The file's length from its headers, whatever their names' case (the JVM's connection keeps them as sent). */
@@ -52,8 +64,12 @@ class AriaDownloadManagement private constructor() : DownloadTaskListener {
         }
     }
 
+    @Synchronized
     private fun finish(task: DownloadTask, success: Boolean) {
         listeners.remove(task.filePath)?.onDownloadComplete(success)
+        if (task.filePath != running) return
+        running = null
+        waiting.removeFirstOrNull()?.invoke()
     }
 
     override fun onTaskComplete(task: DownloadTask) = finish(task, true)
