@@ -49,9 +49,9 @@ class AriaDownloadManagement private constructor() : DownloadTaskListener {
         val path = File(dir, fileName).path
         listeners[path] = listener
         waiting.add {
-            running = path
             Aria.download(this).load(url).setFilePath(path, true).option(HttpOption().setFileLenAdapter(FileLength))
                 .ignoreFilePathOccupy().ignoreCheckPermissions().create()
+            running = path
         }
         if (running == null) waiting.removeFirst()()
     }
