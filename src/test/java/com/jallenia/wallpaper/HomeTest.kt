@@ -88,7 +88,7 @@ class HomeTest : AppTestBase() {
         offline {
             open(1)
             val banner = find<MainFragment>().single().mDataBinding.banner
-            until { ShadowToast.getTextOfLatestToast() == "网络请求失败~" }
+            until { ShadowToast.showedToast("网络请求失败~") }
             val placeholder = banner.adapter as com.youth.banner.adapter.BannerAdapter<BannerModel, *>
             assertEquals(listOf("精美组图"), (1..placeholder.realCount).map { placeholder.getRealData(it).groupName })
             val slide = banner.viewPager2.getChildAt(0) as RecyclerView
@@ -145,7 +145,7 @@ class HomeTest : AppTestBase() {
         // a failed first load leaves the empty view, whose retry fills the page once the server answers
         offline {
             open(0)
-            until { ShadowToast.getTextOfLatestToast() == "网络请求失败，请重试" }
+            until { ShadowToast.showedToast("网络请求失败，请重试") }
         }
         val b = find<TabHomeFragment>().single().mDataBinding
         assertEquals(View.VISIBLE, b.nullDataView.visibility)
