@@ -13,11 +13,10 @@ internal fun <T> Flow<T>.ensureChannelFlow(
     context: CoroutineContext,
     capacity: Int,
     onBufferOverflow: BufferOverflow
-): SharedFlow<T> {
+): Flow<T> {
     // capacity 0 or -3 with SUSPEND: return the flow itself
     if ((capacity == 0 || capacity == -3) && onBufferOverflow == BufferOverflow.SUSPEND) {
-        @Suppress("UNCHECKED_CAST")
-        return this as SharedFlow<T>
+        return this
     }
     // Any other capacity, or a non-SUSPEND strategy, is wrapped with the given context.
     return ChannelFlowOperator(this, context, capacity, onBufferOverflow)

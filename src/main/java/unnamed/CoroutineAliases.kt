@@ -1,10 +1,14 @@
 package unnamed
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.flowOn
 import java.util.concurrent.CancellationException
 
 // The coroutine-internal names this package's fragments use: the public kotlinx types where one
@@ -20,9 +24,6 @@ typealias Flow<T> = kotlinx.coroutines.flow.Flow<T>
 typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
 typealias Flow2<E> = ReceiveChannel<E>
 typealias FlowCollector2<E> = ProducerScope<E>
-
-/** What ensureChannelFlow hands back: a channel-backed flow (kotlinx's internal fusible flow). */
-typealias SharedFlow<T> = ChannelFlow<T>
 
 internal object MainDispatcherHolder {
     val main: MainCoroutineDispatcher get() = Dispatchers.Main
@@ -68,14 +69,17 @@ internal abstract class JobNode {
     abstract fun removeNode(node: AbstractJobHandle)
 }
 
-/** A flow whose values a producer coroutine sends into a channel. */
+/** A flow whose values a producer coroutine sends into a channel (-3: the default buffer). */
 abstract class ChannelFlow<T>(
     @JvmField val context: CoroutineContext,
     @JvmField val capacity: Int,
     @JvmField val onBufferOverflow: BufferOverflow
-) {
+) : Flow<T> {
     abstract fun createCopy(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): ChannelFlow<T>
     abstract suspend fun collectTo(collector: FlowCollector2<T>)
+
+    override suspend fun collect(collector: FlowCollector<T>) = channelFlow<T> { collectTo(this) }
+        .buffer(if (capacity == -3) Channel.BUFFERED else capacity, onBufferOverflow).flowOn(context).collect(collector)
 }
 
 /** Sends every value of [flow] into the producer's channel. */

@@ -14,7 +14,7 @@ interface DownloadLogDao {
     @Insert
     fun insert(vararg authors: DownloadLogBean)
 
-    @Query("SELECT * FROM download_log WHERE type=:type ORDER BY 'update' DESC")
+    @Query("SELECT * FROM download_log WHERE type=:type ORDER BY `update` DESC")
     fun findByType(type: Int): List<DownloadLogBean>
 
     /**

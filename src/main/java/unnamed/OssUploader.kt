@@ -23,7 +23,7 @@ object OssUploader {
             maxErrorRetry = 2 // 失败后最大重试次数。
         }
 
-        val ossClient = OssClient(context, bean.endpoint, ossCredential)
+        val ossClient = OssClient(context, bean.endpoint, ossCredential, ossConfiguration)
         // The key is a UUID string followed by the epoch milliseconds and ".jpg", so repeated
         // uploads get distinct keys.
         val objectKey = UUID.randomUUID().toString() + System.currentTimeMillis() + ".jpg"

@@ -35,6 +35,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.SdkStarter
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.time.Duration
 
@@ -75,6 +77,19 @@ class HomeTest : AppTestBase() {
 
     private fun Intent.previewList() = getParcelableArrayListExtra<PreviewImageModel>("list")!!
 
+    /** Runs [block] against a server that answers every request with success and no data. */
+    private fun noData(block: () -> Unit) {
+        val empty = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        empty.createContext("/") { ex ->
+            val body = "{\"code\":\"200\",\"msg\":\"ok\",\"data\":null}".toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        empty.start()
+        System.setProperty("wallpaper.api.url", "http://127.0.0.1:${empty.address.port}/")
+        try { block() } finally { System.setProperty("wallpaper.api.url", server.baseUrl); empty.stop(0) }
+    }
+
     /** Runs [block] with the app's server address pointing at a closed port, so every request fails. */
     private fun offline(block: () -> Unit) {
         val port = ServerSocket(0).use { it.localPort }
@@ -99,6 +114,12 @@ class HomeTest : AppTestBase() {
         }
         open(1)
         val b = find<MainFragment>().single().mDataBinding
+        // the carousel's answer reaches the banner's list on the main thread, not before it runs
+        val carousel = b.banner.adapter as com.youth.banner.adapter.BannerAdapter<BannerModel, *>
+        if (carousel.realCount == 1) {
+            Thread.sleep(3000)
+            assertEquals(1, carousel.realCount)
+        }
         until { b.newestRecycler.adapter!!.itemCount == 10 && b.recommendRecycler.adapter!!.itemCount == 16 }
         val banner = b.banner.adapter as com.youth.banner.adapter.BannerAdapter<BannerModel, *>
         until { banner.realCount == 3 }
@@ -202,6 +223,13 @@ class HomeTest : AppTestBase() {
 
     @Test
     fun tabWallpaperShowsNoNetworkViewAndLoadsWhenShownAgain() {
+        // a success without data leaves the page without tabs
+        noData {
+            open(2)
+            val static = find<WallpaperFragment>(find<TabWallpaperFragment>().single().childFragmentManager)[0]
+            until { static.mDataBinding.viewPager.adapter != null }
+            assertEquals(0, static.mDataBinding.toolbar.tabCount)
+        }
         val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val online = cm.activeNetworkInfo
         offline {
@@ -214,8 +242,12 @@ class HomeTest : AppTestBase() {
         }
         shadowOf(cm).setActiveNetworkInfo(online)
         val static = find<WallpaperFragment>(find<TabWallpaperFragment>().single().childFragmentManager)[0]
-        screen.pause().resume()
+        // shown twice before the first answer: the tabs are loaded once
+        screen.pause().resume().pause().resume()
         until { static.mDataBinding.toolbar.tabCount == 4 }
+        Thread.sleep(500)
+        settle(500)
+        assertEquals(4, static.mDataBinding.toolbar.tabCount)
         assertEquals(View.GONE, static.mDataBinding.nullDataView.visibility)
     }
 

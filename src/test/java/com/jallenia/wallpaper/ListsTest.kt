@@ -39,7 +39,18 @@ import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import unnamed.DownloadRepository
 import unnamed.RefreshLayout
+import android.widget.ImageView
+import com.jallenia.wallpaper.model.ListRecords
+import com.jallenia.wallpaper.ui.viewmodel.LoverWallpaperViewModel
+import com.jallenia.wallpaper.ui.viewmodel.RankItemViewModel
+import com.jallenia.wallpaper.ui.viewmodel.ThemeWallpaperItemViewModel
+import com.sun.net.httpserver.HttpServer
+import org.junit.Assert.assertNull
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.InetSocketAddress
+import java.net.URL
+import java.util.concurrent.CountDownLatch
 import java.net.ServerSocket
 import java.time.Duration
 
@@ -113,6 +124,81 @@ class ListsTest : AppTestBase() {
             assertEquals(first.urlList!!.joinToString(","), preview.getStringExtra("lists"))
             assertTrue(preview.getBooleanExtra("isNeedDownload", false))
             downloadRow(list, first.id, first.urlList!!.map { it.substringAfterLast('/').removeSuffix(".png") })
+        }
+    }
+
+    /** A server that answers like the stub server, once [held] is released; [asked] counts its first request. */
+    private fun heldServer(asked: CountDownLatch, held: CountDownLatch) = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { ex ->
+            asked.countDown()
+            held.await()
+            val c = URL(server.baseUrl + ex.requestURI.path.drop(1)).openConnection() as HttpURLConnection
+            ex.requestHeaders.getFirst("Range")?.let { c.setRequestProperty("Range", it) }
+            val body = c.inputStream.readBytes()
+            listOf("Content-Type", "Content-Range", "Accept-Ranges").forEach { h -> c.getHeaderField(h)?.let { ex.responseHeaders.add(h, it) } }
+            ex.sendResponseHeaders(c.responseCode, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    @Test
+    fun aDownloadTappedWhileAnotherRecordsRunIsIgnoredAndTheFirstIsLogged() {
+        grantStorage()
+        for ((i, cls) in listOf(LoverWallpaperActivity::class.java, OtherWallpaperActivity::class.java).withIndex()) {
+            val (asked, held) = CountDownLatch(1) to CountDownLatch(1)
+            val slow = heldServer(asked, held)
+            val activity = open(cls)
+            val list = rv(activity.window.decorView)
+            waitFor { settle(); twoPicIds(list).size == 3 }
+            val adapter = list.adapter as TwoPicCategoryAdapter
+            val second = adapter.getData()[0]
+            val first = ListRecords(9000 + i, urls = "a,b",
+                urlList = listOf("${server.baseUrl}img/10203$i.png", "http://127.0.0.1:${slow.address.port}/img/40506$i.png"))
+            adapter.appendData(listOf(first, second), false)
+            row(list, 0).findViewById<View>(R.id.btn_download).performClick()
+            waitFor { settle(); asked.count == 0L } // the first picture is saved, the second is asked for
+            row(list, adapter.itemCount / 2).findViewById<View>(R.id.btn_download).performClick()
+            held.countDown()
+            waitFor(30000) { settle(); downloads().any { it.idType == "${first.id}" } }
+            assertEquals("下载成功 SDcard/Download目录", ShadowToast.getTextOfLatestToast())
+            Thread.sleep(1000)
+            settle()
+            assertFalse(downloads().any { it.idType == "${second.id}" })
+            slow.stop(0)
+        }
+    }
+
+    @Test
+    fun aRecycledTwoPicRowShowsNoPictureItsRecordLacks() {
+        val activity = open(LoverWallpaperActivity::class.java)
+        val list = rv(activity.window.decorView)
+        waitFor { settle(); twoPicIds(list).size == 3 }
+        waitFor { settle(); row(list, 0).findViewById<ImageView>(R.id.img_right).drawable != null }
+        val adapter = list.adapter as TwoPicCategoryAdapter
+        adapter.appendData(listOf(adapter.getData()[0].copy(urlList = adapter.getData()[0].urlList!!.take(1))), false)
+        assertNull(row(list, 0).findViewById<ImageView>(R.id.img_right).drawable)
+    }
+
+    @Test
+    fun aFailedLoadMoreAsksForTheSamePageAgain() {
+        val lover = LoverWallpaperViewModel()
+        val other = OtherWallpaperViewModel()
+        val theme = ThemeWallpaperItemViewModel()
+        val rank = RankItemViewModel()
+        val dead = ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { "http://127.0.0.1:${it.localPort}/" }
+        System.setProperty("wallpaper.api.url", dead)
+        try {
+            listOf<Pair<() -> Unit, () -> Int>>({ lover.loadMore(5) } to { lover.pageNo }, { other.loadMore(5) } to { other.pageNo },
+                { theme.loadMore(1) } to { theme.pageNo }, { rank.loadMore(9) } to { rank.pageNo }).forEach { (more, page) ->
+                val shown = ShadowToast.shownToastCount()
+                more()
+                assertEquals(2, page())
+                waitFor { ShadowToast.shownToastCount() > shown }
+                assertEquals(1, page())
+            }
+        } finally {
+            System.setProperty("wallpaper.api.url", server.baseUrl)
         }
     }
 

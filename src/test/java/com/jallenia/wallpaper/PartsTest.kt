@@ -16,6 +16,7 @@ import com.bnnwallpaper.energy.R
 import com.jallenia.base.data.bean.CollectBean
 import com.jallenia.base.data.bean.CollectGroupBean
 import com.jallenia.wallpaper.adapter.NewestVideoAdapter
+import com.jallenia.wallpaper.adapter.WallpaperGroupTypeAdapter
 import com.jallenia.wallpaper.db.BaseDbBean
 import com.jallenia.wallpaper.db.DownloadLogBean
 import com.jallenia.wallpaper.db.HistoryBean
@@ -29,6 +30,8 @@ import com.jallenia.wallpaper.view.weight.MySmartRecyclerView
 import com.jallenia.wallpaper.view.weight.NoScrollViewPager
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.robolectric.Robolectric
 import unnamed.AppDatabase
@@ -36,7 +39,13 @@ import unnamed.CursorDrawableHelper
 import unnamed.DownloadRepository
 import unnamed.ScreenUtils
 import unnamed.sortWith
+import unnamed.ensureChannelFlow
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
 import kotlin.concurrent.thread
+import kotlin.coroutines.EmptyCoroutineContext
 
 class PartsTest : AppTestBase() {
     private fun activity() = Robolectric.buildActivity(WallpaperTutorialActivity::class.java).setup().get()
@@ -156,11 +165,31 @@ class PartsTest : AppTestBase() {
             dao.deleteAll()
             dao.insert(DownloadLogBean(2, url = "a", update = 1), DownloadLogBean(2, url = "b", update = 2), DownloadLogBean(4, url = "a"))
         }
-        assertEquals(listOf("a", "b"), offMain { dao.findByType(2) }.map { it.url }.sorted())
+        assertEquals(listOf("b", "a"), offMain { dao.findByType(2) }.map { it.url }) // newest first
         assertEquals(listOf(4), offMain { dao.findByType(4) }.map { it.type })
         assertEquals(listOf(2, 0), offMain { listOf(dao.countByUrl("a"), dao.countByUrl("x")) })
         offMain { dao.deleteByUrl("a") }
         assertEquals(listOf("b"), offMain { dao.findByType(2) + dao.findByType(4) }.map { it.url })
+    }
+
+    @Test
+    fun groupRowsShowTheirOwnPicturesWhenRecycled() {
+        val activity = activity()
+        val recycler = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.findViewById<ViewGroup>(android.R.id.content).addView(recycler)
+        val adapter = WallpaperGroupTypeAdapter(activity, mutableListOf(BaseDbBean(id = "1", groupImage = arrayOf(CollectGroupBean("1", "a", "p1")))))
+        recycler.adapter = adapter
+        fun pictures() = layout(recycler, 1080, 4000).getChildAt(0).findViewById<RecyclerView>(R.id.fragment_group_recycler).adapter
+        assertEquals(1, pictures()!!.itemCount)
+        adapter.setList(listOf(BaseDbBean(id = "2")))
+        assertNull(pictures())
+    }
+
+    @Test
+    fun ensureChannelFlowKeepsAPlainFlowAndBuffersOtherwise() = runBlocking {
+        val flow = flowOf(1, 2, 3)
+        assertSame(flow, flow.ensureChannelFlow(EmptyCoroutineContext, -3, BufferOverflow.SUSPEND))
+        assertEquals(listOf(1, 2, 3), flow.ensureChannelFlow(EmptyCoroutineContext, 64, BufferOverflow.SUSPEND).toList())
     }
 
     @Test

@@ -171,7 +171,7 @@ class ToolsTest : AppTestBase() {
         CommonUtil.notifyAlbumBroadcast(app, File(app.filesDir, "a.png").path)
         val sent = shadowOf(app).broadcastIntents.takeLast(2)
         assertEquals(listOf("android.intent.action.MEDIA_SCANNER_SCAN_FILE", "android.intent.action.ACTION_MEDIA_SCANNER_SCAN_FILE"), sent.map { it.action })
-        assertEquals("content://${app.packageName}.fileProvider/files/a.png", sent[0].data.toString())
+        assertEquals(android.net.Uri.fromFile(File(app.filesDir, "a.png")), sent[0].data)
     }
 
     /** postIp's report goes to the report server setting (the stub server here); only an answered agreement is stored. */

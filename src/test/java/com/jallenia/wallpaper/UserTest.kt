@@ -170,7 +170,12 @@ class UserTest : AppTestBase() {
         assertEquals(TwoPicPreviewActivity::class.java.name, next(two.requireActivity()).component!!.className)
         // downloads
         val downloads = myType(3).supportFragmentManager.findFragmentByTag("myType")!!
-        waitFor { ids(page(downloads, MyItemHistoryFragment::class.java, 0)) == listOf("201") }
+        val downloaded = page(downloads, MyItemHistoryFragment::class.java, 0)
+        waitFor { ids(downloaded) == listOf("201") }
+        // a refresh once the downloads are gone empties the page
+        kotlin.concurrent.thread { unnamed.AppDatabase.instance.downloadLogDao().deleteAll() }.join()
+        downloaded.onRefresh(downloaded.mDatabind.refreshLayout)
+        waitFor { ids(downloaded).isEmpty() && downloaded.mDatabind.nullDataLayout.visibility == View.VISIBLE }
 
         // without a network an empty list says so
         shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)

@@ -40,7 +40,7 @@ class WallpaperGroupTypeAdapter(val activity: Activity, list: MutableList<BaseDb
         // title.
         tv_name.text = if(!TextUtils.isEmpty(item.name)) item.name else "精美组图"
         tv_count.text = String.format("共%s张",item.picNum)
-        // Without group images, the inner list is not touched at all.
+        // Without group images, the inner list drops a recycled row's pictures.
         if(item.groupImage!=null) {
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context,LinearLayoutManager.HORIZONTAL,false)
             val pictures = arrayListOf<String>()
@@ -59,6 +59,8 @@ class WallpaperGroupTypeAdapter(val activity: Activity, list: MutableList<BaseDb
             recyclerViewAdapter.setOnItemClickListener { _, _, _ ->
                 CommonUtil.toGroupsImageViewPreviewActivity(activity,item.name,item.id)
             }
+        } else {
+            recyclerView.adapter = null
         }
     }
 

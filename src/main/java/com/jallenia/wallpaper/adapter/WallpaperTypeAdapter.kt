@@ -10,6 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.bnnwallpaper.energy.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -67,8 +68,8 @@ class WallpaperTypeAdapter(datas: ArrayList<BaseDbBean>,
         val cornerOptions = RequestOptions()
             .fitCenter() //将图片适当缩小以*完整*放到ImageView中，除可能存在的padding外完全填充ImageView
             //图片圆角
-            .transform(RoundedCorners(15)).diskCacheStrategy(DiskCacheStrategy.ALL)
-            .centerCrop().error(R.mipmap.ic_image_loding)
+            .transform(CenterCrop(), RoundedCorners(15)).diskCacheStrategy(DiskCacheStrategy.ALL)
+            .error(R.mipmap.ic_image_loding)
             .placeholder(R.mipmap.ic_image_loding) //图片加载出来前，显示的图片
         Glide.with(iv).applyDefaultRequestOptions(cornerOptions).load(str).into(iv)
 

@@ -63,15 +63,16 @@ class AgreementDialog : QQClearDialog {
         // decline.
         isCancelable = false
 
-        // The version may still be empty when this text is set.
+        // The version may still be empty when this text is set; the polling below sets it again.
         viewLayout.findViewById<TextView>(R.id.tv_hint0).text = getString(R.string.agreement_dialog_hint0).format(PrivacyManager.getAppVersion())
         viewLayout.findViewById<TextView>(R.id.tv_hint1).text = getString(R.string.agreement_dialog_hint1).format(getString(com.qq.e.R.string.app_name))
         viewLayout.findViewById<TextView>(R.id.tv_hint2).text = getString(R.string.agreement_dialog_hint2).format(getString(com.qq.e.R.string.app_name))
 
         //每秒检查一次，直到取到版本号或弹窗不再显示
         scope.launch(Dispatchers.IO) {
-            // Polls once a second on IO and stops when the version is non-empty or the dialog is
-            // no longer showing; cancelling scope in onDestroy also ends it.
+            // Polls once a second on IO and stops when the version is non-empty, then shows it in
+            // the hint, or when the dialog is no longer showing; cancelling scope in onDestroy also
+            // ends it.
             var waiting = true
             while (waiting) {
                 if (TextUtils.isEmpty(if (PrivacyManager.getAppVersion().isNotEmpty()) PrivacyManager.getAppVersion() else "")) {
@@ -81,6 +82,9 @@ class AgreementDialog : QQClearDialog {
                     delay(1000)
                 } else {
                     waiting = false
+                    launch(Dispatchers.Main) {
+                        viewLayout.findViewById<TextView>(R.id.tv_hint0).text = getString(R.string.agreement_dialog_hint0).format(PrivacyManager.getAppVersion())
+                    }
                 }
             }
         }

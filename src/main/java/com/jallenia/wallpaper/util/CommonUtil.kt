@@ -13,7 +13,6 @@ import android.os.Process
 import android.provider.Settings
 import android.text.TextUtils
 import android.widget.Toast
-import androidx.core.content.FileProvider
 import com.airbnb.lottie.LottieAnimationView
 import com.jallenia.wallpaper.App
 import com.jallenia.wallpaper.model.PreviewImageModel
@@ -206,9 +205,8 @@ object CommonUtil {
     }
 
     fun notifyAlbumBroadcast(context: Context, filePath: String) {
-        // The authority must equal packageName + ".fileProvider". getUriForFile throws
-        // IllegalArgumentException for a file outside the provider's configured paths.
-        val uri: Uri = FileProvider.getUriForFile(context, context.packageName + ".fileProvider", File(filePath))
+        // The media scanner takes file-scheme URIs only.
+        val uri: Uri = Uri.fromFile(File(filePath))
         context.sendBroadcast(Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri))
         context.sendBroadcast(
             Intent(

@@ -212,6 +212,8 @@ class MyItemHistoryFragment :
                         }
                     }
                     dataList.addAll(dataList1)
+                } else {
+                    dataList.clear()
                 }
                 adapter?.apply {
                     if (data.size > 0) {
@@ -330,6 +332,8 @@ class MyItemHistoryFragment :
                     dataList.addAll(dataList1)
                     adapter?.notifyDataSetChanged()
                 } else {
+                    dataList.clear()
+                    adapter?.notifyDataSetChanged()
                     setNullDataShown(true)
                 }
                 refreshLayout.finishRefresh()

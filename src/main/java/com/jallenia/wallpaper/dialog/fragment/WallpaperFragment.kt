@@ -20,6 +20,7 @@ import com.jallenia.wallpaper.ui.activity.SearchActivity
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.NetworkUtil
@@ -30,6 +31,7 @@ class WallpaperFragment :  BaseLazyFragment<BaseViewModel<*>, FragmentTabItemWal
 
     private var pageType=0
     private val records= mutableListOf<Records>()
+    private var loadJob: Job? = null
 
     companion object{
         fun newInstance(videoType:Int):WallpaperFragment{
@@ -89,12 +91,12 @@ class WallpaperFragment :  BaseLazyFragment<BaseViewModel<*>, FragmentTabItemWal
     }
 
     private fun loadTabText(){
-        //已经加载了就不再加载
-        if(records.size!=0){
+        //已经加载了或正在加载就不再加载
+        if(records.size!=0 || loadJob?.isActive == true){
             return
         }
         // The request runs on IO; every view change is moved back to Main.
-        launch(Dispatchers.IO){
+        loadJob = launch(Dispatchers.IO){
             runCatching {
                 val requestMap= hashMapOf<String,String>()
                 if (pageType==2){
@@ -109,7 +111,7 @@ class WallpaperFragment :  BaseLazyFragment<BaseViewModel<*>, FragmentTabItemWal
                 withContext(Dispatchers.Main) {
                     // The status code is compared as a string.
                     if (response.code == "200") {
-                        (response.data as WallpaperListModel).let{ it ->
+                        (response.data as? WallpaperListModel)?.let{ it ->
                             it.records.forEach {
                                 // Records and tabs are appended in the same order, so tab index
                                 // equals page index and createFragment can look up
@@ -138,8 +140,7 @@ class WallpaperFragment :  BaseLazyFragment<BaseViewModel<*>, FragmentTabItemWal
                 }
             }.onFailure { _ ->
                 withContext(Dispatchers.Main) {
-                    // Any exception thrown by the request or the cast ends here and shows the
-                    // empty view.
+                    // Any exception thrown by the request ends here and shows the empty view.
                     nullDataView(true)
                 }
             }

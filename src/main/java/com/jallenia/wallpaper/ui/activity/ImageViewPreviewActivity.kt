@@ -264,14 +264,15 @@ class ImageViewPreviewActivity :
     override fun onHandleMessage(msg: Message): Boolean {
         when (msg.what) {
             MESSAGE_PREVIEW -> try {
-                val url = mList[msg.arg1].url
-                // 爱心初始化
+                val position = msg.arg1
+                val url = mList[position].url
+                // 爱心初始化; an answer for a page left meanwhile is dropped
                 CollectHelper.queryCollectState(
                     "2",
-                    mList[msg.arg1].id.toString(),
+                    mList[position].id.toString(),
                     isFromSearch,
                     isV2Version
-                ) { updateLikeIcon(it) }
+                ) { if (mDataBinding.vp2.currentItem == position) updateLikeIcon(it) }
                 // 记录浏览记录
                 HistoryRepository.saveHistory(
                     historyBean = HistoryBean(
@@ -279,7 +280,7 @@ class ImageViewPreviewActivity :
                         url = url,
                         coverUrl = "",
                         update = System.currentTimeMillis(),
-                        idType = mList[mDataBinding.vp2.currentItem].id.toString()
+                        idType = mList[position].id.toString()
                     ),
                     onSaveResult = { isSuccess ->
                         LogUtil.i(if (isSuccess) "保存浏览记录成功" else "保存浏览记录失败")
@@ -322,8 +323,7 @@ class ImageViewPreviewActivity :
                                         showToast("下载失败，存储权限未获取")
                                     }
                                 }
-                                val index = mDataBinding.vp2.currentItem
-                                val curBean = mList[index]
+                                val curBean = preview
                                 val time = System.currentTimeMillis()
 
                                 val saveDownload = DownloadLogBean(

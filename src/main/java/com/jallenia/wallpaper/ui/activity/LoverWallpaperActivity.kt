@@ -32,6 +32,7 @@ class LoverWallpaperActivity : BaseActivity<LoverWallpaperViewModel, ActivityCom
     private var isDownloading = false
     private var totalCount = 0
     private var completedCount = 0
+    private var failedCount = 0
 
     // 列表适配器
     private var adapter: TwoPicCategoryAdapter? = null
@@ -115,10 +116,6 @@ class LoverWallpaperActivity : BaseActivity<LoverWallpaperViewModel, ActivityCom
      * 请求权限后下载全部图片
      */
     private fun requestDownload(item: ListRecords) {
-        // Reset on every tap, so the guard below only stops a repeated grant callback for this one
-        // request.
-        isDownloading = false
-        
         // 使用PermissionUtil请求权限
         requestPermission(
             onRequest = {
@@ -130,18 +127,16 @@ class LoverWallpaperActivity : BaseActivity<LoverWallpaperViewModel, ActivityCom
                     return@requestPermission
                 }
                 
-                // 开始下载流程
-                isDownloading = true
-                
                 // 下载列表中所有图片
-                item.urlList?.let { urls ->
+                item.urlList?.takeIf { it.isNotEmpty() }?.let { urls ->
+                    // 开始下载流程; it ends when the last file of this item completes, and taps
+                    // meanwhile are ignored, so the counters belong to this item alone.
+                    isDownloading = true
                     totalCount = urls.size
-                    // Counters are shared by the whole activity; a new request resets them even if
-                    // earlier files are still downloading.
                     completedCount = 0
+                    failedCount = 0
                     
-                    // One download per URL; a null urlList starts nothing, and an empty list sets
-                    // totalCount to 0 with no download started.
+                    // One download per URL; a null or empty urlList starts nothing.
                     for (url in urls) {
                         downLoadMethod(url, item)
                     }
@@ -164,12 +159,15 @@ class LoverWallpaperActivity : BaseActivity<LoverWallpaperViewModel, ActivityCom
                 object : DownloadListener {
                     override fun onDownloadComplete(isSuccess: Boolean) {
                         // Failures count too, so the toast and log run once the last callback
-                        // arrives; the toast shows only that last file's isSuccess.
+                        // arrives; the toast tells success only when no file of the item failed.
                         completedCount++
+                        if (!isSuccess) failedCount++
                         if (completedCount == totalCount) {
+                            isDownloading = false
+                            val allSuccess = failedCount == 0
                             // The toast is posted on the main dispatcher.
                             launch(Dispatchers.Main) {
-                                if (isSuccess) {
+                                if (allSuccess) {
                                     showToast("下载成功 SDcard/Download目录")
                                 } else {
                                     showToast("下载失败，存储权限未获取")
@@ -198,6 +196,8 @@ class LoverWallpaperActivity : BaseActivity<LoverWallpaperViewModel, ActivityCom
             )
         } catch (ex: Exception) {
             ex.printStackTrace()
+            // A download that never started never completes: later taps may start again.
+            isDownloading = false
             showToast("URL下载异常")
         }
     }

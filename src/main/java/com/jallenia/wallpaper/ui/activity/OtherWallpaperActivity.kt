@@ -32,6 +32,7 @@ class OtherWallpaperActivity :
     // 下载进度跟踪属性
     private var totalCount = 0
     private var downloadedCount = 0
+    private var failedCount = 0
 
     /**
      * 下载单个URL
@@ -57,16 +58,19 @@ class OtherWallpaperActivity :
                         // reported once, when the last completion brings the count up to
                         // totalCount.
                         downloadedCount++
+                        if (!isSuccess) failedCount++
                         
                         // 所有URL下载完成后再显示结果消息
                         if (downloadedCount == totalCount) {
+                            isDownloading = false
+                            val allSuccess = failedCount == 0
                             // The toast is posted on the main dispatcher rather than on whatever
                             // thread delivers the completion.
                             this@OtherWallpaperActivity.launch(
                                 Dispatchers.Main,  // 使用主线程调度器
                             ) {
                                 showToast(
-                                    if (isSuccess) "下载成功 SDcard/Download目录"
+                                    if (allSuccess) "下载成功 SDcard/Download目录"
                                     else "下载失败，存储权限未获取"
                                 )
                             }
@@ -90,8 +94,9 @@ class OtherWallpaperActivity :
             
         } catch (e: Exception) {
             // Catches only failures raised while starting a download; each failing URL shows its
-            // own toast.
+            // own toast, and lets later taps start again, as that URL never completes.
             e.printStackTrace()
+            isDownloading = false
             showToast("URL下载异常")
         }
     }
@@ -100,23 +105,22 @@ class OtherWallpaperActivity :
      * 下载记录中的所有URL
      */
     private fun loadAllUrls(urlRecord: ListRecords) {
-        isDownloading = false  // 重置下载状态
-        
         checkStoragePermissions(
             onPermissionDenied = {
                 ActivityActionProvider.getAction().invoke(this@OtherWallpaperActivity)
             },
             onPermissionGranted = {
                 if (!isDownloading) {
-                    isDownloading = true
-                    
                     // 初始化下载进度
                     val urls = urlRecord.urlList
-                    if (urls != null) {
+                    if (!urls.isNullOrEmpty()) {
                         // Set before any download starts so early completions compare against the
-                        // real total; an empty list starts nothing and shows no toast.
+                        // real total; the record's downloads run alone until the last completes,
+                        // and an empty list starts nothing and shows no toast.
+                        isDownloading = true
                         totalCount = urls.size
                         downloadedCount = 0
+                        failedCount = 0
                         
                         // 逐个启动所有URL的下载
                         urls.forEach { url ->

@@ -506,7 +506,7 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainSearchBindin
         // The keyboard counts as up only when the visible frame's bottom is under 80% of the
         // root's measured height and the focused view's class name matches the search text field.
         // For example, a 2000 px root with rect.bottom 1200 gives 0.6, which counts as up.
-        if (rito < 0.80 && activityName == "android.widget.SearchView\$SearchAutoComplete") {
+        if (rito < 0.80 && activityName == "androidx.appcompat.widget.SearchView\$SearchAutoComplete") {
             if (!isUp.element) {
                 isUp.element = true
             }

@@ -93,14 +93,20 @@ class TwoPicCategoryAdapter(val activity: FragmentActivity) :
                         .error(R.mipmap.ic_image_loding)
                         .into(holder.leftImage)
 
-                    // The right image loads only when a second URL exists.
+                    // The right image loads only when a second URL exists; otherwise a recycled
+                    // row's earlier picture is cleared.
                     if(listUrl.size > 1){
                         // 使用 Glide 加载右侧图片
                         Glide.with(holder.itemView.context)
                             .load(listUrl[1])
                             .error(R.mipmap.ic_image_loding)
                             .into(holder.rightImage)
+                    } else {
+                        Glide.with(holder.itemView.context).clear(holder.rightImage)
                     }
+                } else {
+                    Glide.with(holder.itemView.context).clear(holder.leftImage)
+                    Glide.with(holder.itemView.context).clear(holder.rightImage)
                 }
 
                 // The ad badge on the download button is hidden when ads are hidden or only splash

@@ -126,20 +126,21 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
                 // Success means the string code "200". Any other code shows the server message, or
                 // a fallback text when the message is empty.
                 if (it.code == "200") {
-                    // An empty record list keeps the current banner items, so the placeholder is
-                    // never replaced with nothing.
-                    if (it.data.records.isNotEmpty()) {
-                        bannerList.clear()
-                        for (item in it.data.records) {
-                            bannerList.add(
-                                BannerModel(
-                                    item.url, item.groupId.toString(), "\u7cbe\u7f8e\u7ec4\u56fe"
-                                )
-                            )
-                        }
-                    }
-                    // Adapter changes must be posted on the main thread.
+                    // The banner's list and adapter change on the main thread, where the banner
+                    // reads them.
                     withContext(Dispatchers.Main) {
+                        // An empty record list keeps the current banner items, so the placeholder
+                        // is never replaced with nothing.
+                        if (it.data.records.isNotEmpty()) {
+                            bannerList.clear()
+                            for (item in it.data.records) {
+                                bannerList.add(
+                                    BannerModel(
+                                        item.url, item.groupId.toString(), "\u7cbe\u7f8e\u7ec4\u56fe"
+                                    )
+                                )
+                            }
+                        }
                         bannerAdapter.notifyDataSetChanged()
                     }
                 } else {

@@ -61,17 +61,13 @@ class ThemeWallpaperItemFragment : BaseLazyFragment<ThemeWallpaperItemViewModel,
     }
 
     /**
-     * Shared by every download in a batch. A new batch resets them, so callbacks still pending
-     * from an earlier batch count toward the new total.
+     * Shared by every download in a batch. A batch runs alone: isLoading stays set until its last
+     * download completes, so a new batch never resets them while callbacks are pending.
      */
     private var completedCount = 0
     private var totalCount = 0
-    /**
-     * Clears isLoading on every call, so the duplicate guard below only stops a second allow
-     * callback within the same call.
-     */
+    private var failedCount = 0
     private fun loadRecords(data: ListRecords) {
-        isLoading = false
         // 使用 BaseActivity 的 checkPermissions 方法检查和请求权限
         (requireActivity() as BaseActivity<*, *>).checkPermissions(
             permissionReject = { ActivityNavigator.launcher(requireActivity()) },
@@ -80,14 +76,14 @@ class ThemeWallpaperItemFragment : BaseLazyFragment<ThemeWallpaperItemViewModel,
                 if (isLoading) {
                     return@checkPermissions
                 }
-                isLoading = true
 
-                data.urlList?.let { urlList ->
+                data.urlList?.takeIf { it.isNotEmpty() }?.let { urlList ->
+                    isLoading = true
                     totalCount = urlList.size
                     completedCount = 0
+                    failedCount = 0
 
-                    // An empty urlList sets totalCount to 0 and starts nothing, so no toast and no
-                    // log follow. A null urlList does nothing at all.
+                    // A null or empty urlList starts nothing, so no toast and no log follow.
                     urlList.forEach { url ->
                         downloadRecordImage(url, data)
                     }
@@ -105,11 +101,14 @@ class ThemeWallpaperItemFragment : BaseLazyFragment<ThemeWallpaperItemViewModel,
                 .startOneDownloadFile(requireActivity(), url, fileName, object : DownloadCallback {
                     override fun onDownloadComplete(success: Boolean) {
                         completedCount++
+                        if (!success) failedCount++
                         if (completedCount == totalCount) {
+                            isLoading = false
+                            val allSuccess = failedCount == 0
                             // The callback thread is not assumed to be main, so the toast is
                             // posted to the main dispatcher.
                             launch(DispatcherHolder.main) {
-                                if (success) {
+                                if (allSuccess) {
                                     (requireActivity() as BaseActivity<*, *>)
                                         .showToast("下载成功 SDcard/Download目录")
                                 } else {
@@ -138,6 +137,8 @@ class ThemeWallpaperItemFragment : BaseLazyFragment<ThemeWallpaperItemViewModel,
                 })
         } catch (e: Exception) {
             e.printStackTrace()
+            // A download that never started never completes: later taps may start again.
+            isLoading = false
             (requireActivity() as BaseActivity<*, *>).showToast("URL下载异常")
         }
     }

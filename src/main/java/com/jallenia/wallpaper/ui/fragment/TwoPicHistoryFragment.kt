@@ -136,6 +136,8 @@ class TwoPicHistoryFragment :
                     dataList.addAll(structureList)
                     adapter?.notifyDataSetChanged()
                 } else {
+                    dataList.clear()
+                    adapter?.notifyDataSetChanged()
                     nullDataView(true)
                 }
                 // This runs on both the empty and non-empty paths.
@@ -149,8 +151,8 @@ class TwoPicHistoryFragment :
                     val structureList = ArrayList<BaseDbBean>()
                     for (item in it) {
                         if (!TextUtils.isEmpty(item.url) || !TextUtils.isEmpty(item.coverUrl)) {
-                            // Unlike the saved branch, only comma-joined urls are added here. An
-                            // entry with a single url produces nothing.
+                            // As in the saved branch, a comma-joined url fans out into one entry per
+                            // part, and a single url gives one entry.
                             if (item.url.contains(",")) {
                                 val imgArray: List<String> = item.url.split(",")
                                 for (imgUrl in imgArray) {
@@ -161,12 +163,16 @@ class TwoPicHistoryFragment :
                                         )
                                     )
                                 }
+                            } else {
+                                structureList.add(BaseDbBean().setDataType(item))
                             }
                         }
                     }
                     dataList.addAll(structureList)
                     adapter?.notifyDataSetChanged()
                 } else {
+                    dataList.clear()
+                    adapter?.notifyDataSetChanged()
                     nullDataView(true)
                 }
                 refreshLayout.finishRefresh()

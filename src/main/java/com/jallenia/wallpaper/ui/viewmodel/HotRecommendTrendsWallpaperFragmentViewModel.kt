@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.wallpaper.model.NewestVideoModel
 import com.didichuxing.doraemonkit.util.ToastUtils
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import unnamed.BaseRepository
 import unnamed.RetrofitClient
@@ -16,7 +17,7 @@ class HotRecommendTrendsWallpaperFragmentViewModel : BaseViewModel<BaseRepositor
         viewModelScope.launch {
             val params =  hashMapOf<String,String>()
             // Any thrown failure, cancellation included, becomes null, so null here means the
-            // request never completed.
+            // request never completed; a cancelled scope shows no failure.
             val response = runCatching {
                 RetrofitClient.wallpaperApi().getVideoNewList(params)
             }.getOrNull()
@@ -32,7 +33,7 @@ class HotRecommendTrendsWallpaperFragmentViewModel : BaseViewModel<BaseRepositor
                 // keeping earlier items.
                 videoList.value = liveList
             }
-            if (response == null){
+            if (response == null && isActive){
                 ToastUtils.C6FhA0WMaI("网络请求失败，请重试")
             }
         }

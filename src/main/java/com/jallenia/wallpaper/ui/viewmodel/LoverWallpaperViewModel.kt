@@ -26,8 +26,8 @@ class LoverWallpaperViewModel : BaseViewModel<BaseRepository<*>>() {
     }
 
     fun loadMore(id:Int) {
-        // The page number is advanced before the request is made, so each call asks for the page
-        // after the last one requested.
+        // The page number is advanced before the request is made, and stepped back when that
+        // request fails, so each call asks for the page after the last one received.
         pageNo++
         isLoadingMore = true
         fetchPage(id)
@@ -53,11 +53,13 @@ class LoverWallpaperViewModel : BaseViewModel<BaseRepository<*>>() {
                 }else{
                     // A non-"200" reply shows the server's message and leaves listLiveData
                     // unchanged.
+                    if (isLoadingMore) pageNo--
                     ToastUtils.C6FhA0WMaI(it.msg)
                 }
             }
             //判断结果是否异常
             if (response == null){
+                if (isLoadingMore) pageNo--
                 ToastUtils.C6FhA0WMaI("网络请求失败，请重试")
             }
 

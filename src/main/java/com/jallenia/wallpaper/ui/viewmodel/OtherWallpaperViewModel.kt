@@ -37,9 +37,11 @@ class OtherWallpaperViewModel : BaseViewModel<BaseRepository<*>>() {
                     listLiveData.value =
                         CollectionUtils.toArrayList<ListRecords>(response.data.records)
                 } else {
+                    if (loadingMore) pageNo--
                     ToastUtils.C6FhA0WMaI(response.msg)
                 }
             }.onFailure {
+                if (loadingMore) pageNo--
                 ToastUtils.C6FhA0WMaI("网络请求失败，请重试")
             }
         }
@@ -52,7 +54,7 @@ class OtherWallpaperViewModel : BaseViewModel<BaseRepository<*>>() {
     }
 
     fun loadMore(classId: Int) {
-        // Advances before the request, even if that request later fails.
+        // Advances before the request; a failed request steps it back.
         pageNo++
         loadingMore = true
         loadPage(classId)

@@ -68,9 +68,11 @@ class RankItemViewModel : BaseViewModel<BaseRepository<*>>() {
                     // Set even when every record lacked a URL, so the shown list becomes empty.
                     listLiveData.value = wallpaperItems
                 } else {
+                    if (loadingMore) pageNo--
                     ToastUtils.C6FhA0WMaI(response.msg)
                 }
             }.onFailure {
+                if (loadingMore) pageNo--
                 ToastUtils.C6FhA0WMaI("网络请求失败，请重试")
             }
         }
@@ -83,7 +85,7 @@ class RankItemViewModel : BaseViewModel<BaseRepository<*>>() {
     }
 
     fun loadMore(classId: Int) {
-        // Advances before the request, even if that request later fails.
+        // Advances before the request; a failed request steps it back.
         pageNo++
         loadingMore = true
         loadPage(classId)

@@ -41,10 +41,12 @@ class ThemeWallpaperItemViewModel : BaseViewModel<BaseRepository<*>>() {
                 if (model.code == "200") {
                     listLiveData.value = CollectionUtils.copyList(model.data.records)
                 } else {
+                    if (loadingMore) pageNo--
                     ToastUtils.C6FhA0WMaI(model.msg)
                 }
             }
             if (result.exceptionOrNull() != null) {
+                if (loadingMore) pageNo--
                 ToastUtils.C6FhA0WMaI("网络请求失败，请重试")
             }
         }
@@ -52,7 +54,7 @@ class ThemeWallpaperItemViewModel : BaseViewModel<BaseRepository<*>>() {
 
     fun loadMore(classId: Int) {
         // pageNo is advanced before the request is sent, so the new page number goes out in
-        // params.
+        // params; a failed request steps it back.
         pageNo++
         loadingMore = true
         loadPage(classId)
