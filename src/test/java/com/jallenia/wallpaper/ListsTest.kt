@@ -153,11 +153,12 @@ class ListsTest : AppTestBase() {
             waitFor { settle(); twoPicIds(list).size == 3 }
             val adapter = list.adapter as TwoPicCategoryAdapter
             val second = adapter.getData()[0]
-            val first = ListRecords(9000 + i, urls = "a,b",
-                urlList = listOf("${server.baseUrl}img/10203$i.png", "http://127.0.0.1:${slow.address.port}/img/40506$i.png"))
+            // the row shows the first two pictures; only the download asks for the third
+            val first = ListRecords(9000 + i, urls = "a,b,c", urlList = listOf("${server.baseUrl}img/10203$i.png",
+                "${server.baseUrl}img/20304$i.png", "http://127.0.0.1:${slow.address.port}/img/40506$i.png"))
             adapter.appendData(listOf(first, second), false)
             row(list, 0).findViewById<View>(R.id.btn_download).performClick()
-            waitFor { settle(); asked.count == 0L } // the first picture is saved, the second is asked for
+            waitFor { settle(); asked.count == 0L } // two pictures are saved, the third is asked for
             row(list, adapter.itemCount / 2).findViewById<View>(R.id.btn_download).performClick()
             held.countDown()
             waitFor(30000) { settle(); downloads().any { it.idType == "${first.id}" } }
