@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
+
 internal abstract class AbstractJobHandle : JobSupport(), Job, DisposableHandle {
 
     /**
@@ -12,7 +15,7 @@ internal abstract class AbstractJobHandle : JobSupport(), Job, DisposableHandle 
 
     // 从所属 job 中移除当前节点
     override fun dispose() {
-        job.removeNode(this@AbstractJobHandle)
+        job.removeNode(this)
     }
 
     override val isActive: Boolean

@@ -1,7 +1,11 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.ProducerScope
+
 private open class ChannelFlowBlock<T>(
-    private val block: suspend FlowCollector2<T>.() -> Unit,
+    private val block: suspend ProducerScope<T>.() -> Unit,
     context: CoroutineContext,
     capacity: Int,
     onBufferOverflow: BufferOverflow
@@ -19,7 +23,7 @@ private open class ChannelFlowBlock<T>(
     /**
      * Runs the block with the collector as its receiver on each collection.
      */
-    override suspend fun collectTo(collector: FlowCollector2<T>) = collector.block()
+    override suspend fun collectTo(collector: ProducerScope<T>) = collector.block()
 
     override fun toString(): String = "block[$block] -> ${super.toString()}"
 }

@@ -1,29 +1,23 @@
 package unnamed
 
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flowOn
-import java.util.concurrent.CancellationException
 
-// The coroutine-internal names this package's fragments use: the public kotlinx types where one
-// exists, small own declarations for kotlinx's internal ones.
-
-typealias Job = kotlinx.coroutines.Job
-typealias DisposableHandle = kotlinx.coroutines.DisposableHandle
-typealias CoroutineContext = kotlin.coroutines.CoroutineContext
-typealias CoroutineDispatcher = kotlinx.coroutines.CoroutineDispatcher
-typealias MainCoroutineDispatcher = kotlinx.coroutines.MainCoroutineDispatcher
-typealias BufferOverflow = kotlinx.coroutines.channels.BufferOverflow
-typealias Flow<T> = kotlinx.coroutines.flow.Flow<T>
-typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
-typealias Flow2<E> = ReceiveChannel<E>
-typealias FlowCollector2<E> = ProducerScope<E>
+// Small own declarations for the kotlinx-internal names this package's fragments use.
 
 internal object MainDispatcherHolder {
     val main: MainCoroutineDispatcher get() = Dispatchers.Main
@@ -76,7 +70,7 @@ abstract class ChannelFlow<T>(
     @JvmField val onBufferOverflow: BufferOverflow
 ) : Flow<T> {
     abstract fun createCopy(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): ChannelFlow<T>
-    abstract suspend fun collectTo(collector: FlowCollector2<T>)
+    abstract suspend fun collectTo(collector: ProducerScope<T>)
 
     override suspend fun collect(collector: FlowCollector<T>) = channelFlow<T> { collectTo(this) }
         .buffer(if (capacity == -3) Channel.BUFFERED else capacity, onBufferOverflow).flowOn(context).collect(collector)
@@ -92,7 +86,7 @@ internal class ChannelFlowOperator<T>(
     override fun createCopy(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow) =
         ChannelFlowOperator(flow, context, capacity, onBufferOverflow)
 
-    override suspend fun collectTo(collector: FlowCollector2<T>) = flow.collect { collector.send(it) }
+    override suspend fun collectTo(collector: ProducerScope<T>) = flow.collect { collector.send(it) }
 }
 
 open class AbstractChannel<E>(@JvmField val conflated: Boolean)

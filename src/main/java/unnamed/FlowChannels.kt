@@ -1,6 +1,9 @@
 package unnamed
 
-private suspend fun <T> FlowCollector<T>.emitAllImpl(channel: Flow2<T>, consume: Boolean) {
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.FlowCollector
+
+private suspend fun <T> FlowCollector<T>.emitAllImpl(channel: ReceiveChannel<T>, consume: Boolean) {
     // Checks for cancellation before the first receive.
     ensureActive()
     var cause: Throwable? = null
@@ -25,11 +28,11 @@ private suspend fun <T> FlowCollector<T>.emitAllImpl(channel: Flow2<T>, consume:
     }
 }
 
-internal suspend fun <T> FlowCollector<T>.emitAllInternal(channel: Flow2<T>, consume: Boolean) =
+internal suspend fun <T> FlowCollector<T>.emitAllInternal(channel: ReceiveChannel<T>, consume: Boolean) =
     emitAllImpl(channel, consume)
 
 /**
  * This variant always consumes the channel.
  */
-internal suspend fun <T> FlowCollector<T>.emitAllClosing(channel: Flow2<T>) =
+internal suspend fun <T> FlowCollector<T>.emitAllClosing(channel: ReceiveChannel<T>) =
     emitAllImpl(channel, true)
