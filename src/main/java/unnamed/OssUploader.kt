@@ -1,6 +1,14 @@
 package unnamed
 
 import android.content.Context
+import com.alibaba.sdk.android.oss.ClientConfiguration
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.OSSClient
+import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.jallenia.wallpaper.bean.AliyunOssBean
 import java.io.File
 import java.util.UUID
@@ -15,15 +23,15 @@ object OssUploader {
     ) {
         // The credential includes the security token from bean.
         val ossCredential =
-            OSSCredential(bean.accessKeyId, bean.accessKeySecret, bean.securityToken)
-        val ossConfiguration = OssClientConfig().apply {
+            OSSStsTokenCredentialProvider(bean.accessKeyId, bean.accessKeySecret, bean.securityToken)
+        val ossConfiguration = ClientConfiguration().apply {
             connectionTimeout = 1000 * 15 // 连接超时时间。
             socketTimeout = 1000 * 15 // Socket超时时间。
             maxConcurrentRequest = 5 // 最大并发请求数。
             maxErrorRetry = 2 // 失败后最大重试次数。
         }
 
-        val ossClient = OssClient(context, bean.endpoint, ossCredential, ossConfiguration)
+        val ossClient = OSSClient(context, bean.endpoint, ossCredential, ossConfiguration)
         // The key is a UUID string followed by the epoch milliseconds and ".jpg", so repeated
         // uploads get distinct keys.
         val objectKey = UUID.randomUUID().toString() + System.currentTimeMillis() + ".jpg"
@@ -39,7 +47,7 @@ object OssUploader {
         private val bean: AliyunOssBean,
         private val objectKey: String,
         private val backResult: (url: String, success: Boolean) -> Unit
-    ) : UploadCallbackInterface<PutObjectRequest, PutObjectResult> {
+    ) : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
 
         override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult) {
             // The returned address is bean.cname + "/" + objectKey.
@@ -54,10 +62,10 @@ object OssUploader {
          */
         override fun onFailure(
             request: PutObjectRequest?,
-            clientExcepion: ClientException?,
+            clientException: ClientException?,
             serviceException: ServiceException?
         ) {
-            clientExcepion?.printStackTrace()
+            clientException?.printStackTrace()
             Logger.log("上传失败")
             val tipMessage = "上传文件失败"
             backResult(tipMessage, false)
