@@ -3,8 +3,6 @@ package unnamed
 import com.google.gson.Gson
 import java.lang.reflect.Type
 
-typealias TypeToken<T> = com.google.gson.reflect.TypeToken<T>
-
 object JsonUtil {
     private val gson = Gson()
 

@@ -16,6 +16,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.bnnwallpaper.energy.R
+import com.google.gson.reflect.TypeToken
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.wallpaper.databinding.ActivityMainSearchBinding
 import com.jallenia.wallpaper.dialog.fragment.SearchResultFragment
@@ -29,7 +30,6 @@ import unnamed.JsonUtil
 import unnamed.KeyboardUtil
 import unnamed.Logger
 import unnamed.PreferenceStore
-import unnamed.TypeToken
 
 class SearchActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainSearchBinding>() {
     private val lazyLimit by lazy { AppInitializer.getCreateLimit() }
