@@ -31,12 +31,12 @@ class VerticalDividerItemDecoration private constructor(private val size: Int, c
         private var color = 0
 
         /** Divider width in pixels. */
-        fun r01dIcqD2e(size: Int) = apply { this.size = size }
+        fun size(size: Int) = apply { this.size = size }
 
         /** Divider colour (ARGB; 0 leaves the gap clear). */
-        fun bv1zpIU9C(color: Int) = apply { this.color = color }
+        fun color(color: Int) = apply { this.color = color }
 
         /** Builds the decoration. */
-        fun QaQ() = VerticalDividerItemDecoration(size, color)
+        fun build() = VerticalDividerItemDecoration(size, color)
     }
 }

@@ -31,13 +31,13 @@ class JumpingBeans private constructor(
         private var loopMs = 1300
 
         /** Appends three dots that jump. */
-        fun waNCRL() = apply { dots = true }
+        fun appendJumpingDots() = apply { dots = true }
 
         /** One loop of all dots' jumps, in milliseconds. */
-        fun uN(ms: Int) = apply { loopMs = ms }
+        fun setLoopDuration(ms: Int) = apply { loopMs = ms }
 
         /** Puts the dots on the text and starts them jumping. */
-        fun y2wI1CzS7q(): JumpingBeans {
+        fun build(): JumpingBeans {
             val original = textView.text
             if (!dots) return JumpingBeans(textView, original, null)
             val text = SpannableStringBuilder(original).append("...")

@@ -8,8 +8,8 @@ import android.widget.Toast
 
 object ToastUtils {
     /** Shows [text] as a short toast, on the main thread whichever thread calls. */
-    fun C6FhA0WMaI(text: CharSequence?) {
-        val app = jO.app ?: Class.forName("android.app.ActivityThread")
+    fun showShort(text: CharSequence?) {
+        val app = Utils.app ?: Class.forName("android.app.ActivityThread")
             .getMethod("currentApplication").invoke(null) as Application
         val show = Runnable { Toast.makeText(app, text, Toast.LENGTH_SHORT).show() }
         if (Looper.myLooper() == Looper.getMainLooper()) show.run() else Handler(Looper.getMainLooper()).post(show)

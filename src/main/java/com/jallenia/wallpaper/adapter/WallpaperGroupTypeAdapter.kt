@@ -24,8 +24,8 @@ class WallpaperGroupTypeAdapter(val activity: Activity, list: MutableList<BaseDb
      * removed and re-added.
      */
     private val itemDecoration by lazy {
-        VerticalDividerItemDecoration.Builder(context).r01dIcqD2e(10.toPx()).bv1zpIU9C(0)
-            .QaQ()
+        VerticalDividerItemDecoration.Builder(context).size(10.toPx()).color(0)
+            .build()
     }
 
     override fun convert(helper: BaseViewHolder, item: BaseDbBean) {

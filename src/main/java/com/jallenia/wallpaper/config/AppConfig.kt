@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.jallenia.tools.Tools
 import com.jallenia.wallpaper.util.PrivacyUtil
-import com.didichuxing.doraemonkit.util.jO
+import com.didichuxing.doraemonkit.util.Utils
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
 import unnamed.AppHolder
@@ -40,7 +40,7 @@ class AppConfig {
         // Must run first; Tools.init later reads the app back from AppHolder.
         AppHolder.init(app)
         //实例化doraemon
-        jO.y2wI1CzS7q(app)
+        Utils.init(app)
         setupLifecycleObserver()
         MMKV.initialize(app, MMKVLogLevel.LevelError)
 

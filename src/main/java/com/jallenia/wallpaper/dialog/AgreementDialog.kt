@@ -128,7 +128,7 @@ class AgreementDialog : QQClearDialog {
                         onGranted = null
                         dismiss()
                     } else {
-                        ToastUtils.C6FhA0WMaI("我已阅读并知晓《用户协议》和《隐私政策》")
+                        ToastUtils.showShort("我已阅读并知晓《用户协议》和《隐私政策》")
                     }
                 }
 

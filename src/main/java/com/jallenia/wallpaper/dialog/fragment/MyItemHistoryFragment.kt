@@ -178,7 +178,7 @@ class MyItemHistoryFragment :
     private fun loadData(refreshLayout: RefreshLayout) {
         // Without a className, getTypeCode would return -1, so nothing is loaded.
         if (className.isNullOrEmpty()) {
-            ToastUtils.C6FhA0WMaI("className 传递失败！")
+            ToastUtils.showShort("className 传递失败！")
             return
         }
         val typeCode = getTypeCode()

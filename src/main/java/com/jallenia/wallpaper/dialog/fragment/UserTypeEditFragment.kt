@@ -39,7 +39,7 @@ class UserTypeEditFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserType
 
     private fun save(text: String) {
         if (text.isEmpty()) {
-            ToastUtils.C6FhA0WMaI(mDataBinding.etContent.hint)
+            ToastUtils.showShort(mDataBinding.etContent.hint)
             return
         }
         launch {
@@ -48,9 +48,9 @@ class UserTypeEditFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserType
             }
             val response = result.getOrNull()
             if (response == null) {
-                ToastUtils.C6FhA0WMaI("网络请求失败，请重试")
+                ToastUtils.showShort("网络请求失败，请重试")
             } else if (response.code == "200") {
-                ToastUtils.C6FhA0WMaI(response.msg.ifEmpty { "保存成功" })
+                ToastUtils.showShort(response.msg.ifEmpty { "保存成功" })
                 // The stored user takes the new value too, and the user page reloads it.
                 LaunchState.getInstance().getUserInfo()?.let {
                     LaunchState.getInstance().setUserInfo(if (type == 1) it.copy(nickname = text) else it.copy(signature = text))
@@ -58,7 +58,7 @@ class UserTypeEditFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserType
                 }
                 activity?.finish()
             } else {
-                ToastUtils.C6FhA0WMaI(response.msg)
+                ToastUtils.showShort(response.msg)
             }
         }
     }

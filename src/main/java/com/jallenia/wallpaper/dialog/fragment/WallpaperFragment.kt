@@ -129,11 +129,11 @@ class WallpaperFragment :  BaseLazyFragment<BaseViewModel<*>, FragmentTabItemWal
                         // the raw code.
                         if (!TextUtils.isEmpty(response.msg)) {
                             response.msg?.let { msg ->
-                                ToastUtils.C6FhA0WMaI(msg)
+                                ToastUtils.showShort(msg)
                                 nullDataView(true)
                             }
                         } else {
-                            ToastUtils.C6FhA0WMaI("请求服务失败！${response.code}")
+                            ToastUtils.showShort("请求服务失败！${response.code}")
                             nullDataView(true)
                         }
                     }

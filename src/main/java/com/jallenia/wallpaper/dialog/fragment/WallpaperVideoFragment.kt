@@ -94,7 +94,7 @@ open class WallpaperVideoFragment :
                     adapter.updateData(ArrayList(it), page > 1)
                 }
                 .onFailure {
-                    ToastUtils.C6FhA0WMaI(if (it is IllegalStateException) it.message else "网络请求失败，请重试")
+                    ToastUtils.showShort(if (it is IllegalStateException) it.message else "网络请求失败，请重试")
                 }
             if (page == 1) refreshLayout.finishRefresh() else refreshLayout.finishLoadMore()
             showEmpty(adapter.getData().isEmpty())

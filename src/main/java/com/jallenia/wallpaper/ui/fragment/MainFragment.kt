@@ -108,7 +108,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
                     requireActivity(), bannerModel.groupName, bannerModel.groupId
                 )
             } else {
-                ToastUtils.C6FhA0WMaI("\u6570\u636e\u52a0\u8f7d\u4e2d...")
+                ToastUtils.showShort("\u6570\u636e\u52a0\u8f7d\u4e2d...")
             }
 
         }
@@ -145,12 +145,12 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
                     }
                 } else {
                     if (it.msg.isNotEmpty())
-                        ToastUtils.C6FhA0WMaI(it.msg)
+                        ToastUtils.showShort(it.msg)
                     else
-                        ToastUtils.C6FhA0WMaI("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25~")
+                        ToastUtils.showShort("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25~")
                 }
             }.onFailure {
-                ToastUtils.C6FhA0WMaI("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25~")
+                ToastUtils.showShort("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25~")
             }
         }
     }
@@ -283,14 +283,14 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
                             newVideoAdapter?.updateData(it.data.records, false)
                         } else {
                             if (it.msg.isNotEmpty())
-                                ToastUtils.C6FhA0WMaI(it.msg)
+                                ToastUtils.showShort(it.msg)
                             else
-                                ToastUtils.C6FhA0WMaI("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25~")
+                                ToastUtils.showShort("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25~")
                         }
                     }
                 }.onFailure {
                     launch(Dispatchers.Main) {
-                        ToastUtils.C6FhA0WMaI("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25~")
+                        ToastUtils.showShort("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25~")
                     }
                 }
             }
@@ -312,14 +312,14 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
                             wallpaperAdapter?.updateData(it.data.records, false)
                         } else {
                             if (it.msg.isNotEmpty())
-                                ToastUtils.C6FhA0WMaI(it.msg)
+                                ToastUtils.showShort(it.msg)
                             else
-                                ToastUtils.C6FhA0WMaI("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25~")
+                                ToastUtils.showShort("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25~")
                         }
                     }
                 }.onFailure {
                     launch(Dispatchers.Main) {
-                        ToastUtils.C6FhA0WMaI("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25~")
+                        ToastUtils.showShort("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25~")
                     }
                 }
             }

@@ -34,7 +34,7 @@ class HotRecommendTrendsWallpaperFragmentViewModel : BaseViewModel<BaseRepositor
                 videoList.value = liveList
             }
             if (response == null && isActive){
-                ToastUtils.C6FhA0WMaI("网络请求失败，请重试")
+                ToastUtils.showShort("网络请求失败，请重试")
             }
         }
     }

@@ -43,10 +43,10 @@ internal suspend fun ThemeWallpaperViewModel.loadThemeWallpapers(classId: Int) {
             // empty page therefore still reaches observers as an empty list.
             listLiveData.value = listRecords
         } else {
-            ToastUtils.C6FhA0WMaI(model.msg.toString())
+            ToastUtils.showShort(model.msg.toString())
         }
     }
     if (result.exceptionOrNull() != null) {
-        ToastUtils.C6FhA0WMaI("网络请求失败，请重试")
+        ToastUtils.showShort("网络请求失败，请重试")
     }
 }

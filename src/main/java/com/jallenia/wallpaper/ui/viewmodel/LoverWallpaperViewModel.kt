@@ -54,13 +54,13 @@ class LoverWallpaperViewModel : BaseViewModel<BaseRepository<*>>() {
                     // A non-"200" reply shows the server's message and leaves listLiveData
                     // unchanged.
                     if (isLoadingMore) pageNo--
-                    ToastUtils.C6FhA0WMaI(it.msg)
+                    ToastUtils.showShort(it.msg)
                 }
             }
             //判断结果是否异常
             if (response == null){
                 if (isLoadingMore) pageNo--
-                ToastUtils.C6FhA0WMaI("网络请求失败，请重试")
+                ToastUtils.showShort("网络请求失败，请重试")
             }
 
         }

@@ -38,11 +38,11 @@ class OtherWallpaperViewModel : BaseViewModel<BaseRepository<*>>() {
                         CollectionUtils.toArrayList<ListRecords>(response.data.records)
                 } else {
                     if (loadingMore) pageNo--
-                    ToastUtils.C6FhA0WMaI(response.msg)
+                    ToastUtils.showShort(response.msg)
                 }
             }.onFailure {
                 if (loadingMore) pageNo--
-                ToastUtils.C6FhA0WMaI("网络请求失败，请重试")
+                ToastUtils.showShort("网络请求失败，请重试")
             }
         }
     }

@@ -69,11 +69,11 @@ class RankItemViewModel : BaseViewModel<BaseRepository<*>>() {
                     listLiveData.value = wallpaperItems
                 } else {
                     if (loadingMore) pageNo--
-                    ToastUtils.C6FhA0WMaI(response.msg)
+                    ToastUtils.showShort(response.msg)
                 }
             }.onFailure {
                 if (loadingMore) pageNo--
-                ToastUtils.C6FhA0WMaI("网络请求失败，请重试")
+                ToastUtils.showShort("网络请求失败，请重试")
             }
         }
     }

@@ -34,14 +34,14 @@ class TabHomeViewModel:BaseViewModel<BaseRepository<*>>() {
                         listLiveData.value = CollectionUtils.copyList(model.data.records)
                     }
                 } else {
-                    ToastUtils.C6FhA0WMaI(model.msg)
+                    ToastUtils.showShort(model.msg)
                 }
             }
 
             // This only fires when the request itself threw. A non-"200" response is handled above
             // and does not reach here.
             if (result.exceptionOrNull() != null) {
-                ToastUtils.C6FhA0WMaI("网络请求失败，请重试")
+                ToastUtils.showShort("网络请求失败，请重试")
             }
         }
     }

@@ -42,12 +42,12 @@ class ThemeWallpaperItemViewModel : BaseViewModel<BaseRepository<*>>() {
                     listLiveData.value = CollectionUtils.copyList(model.data.records)
                 } else {
                     if (loadingMore) pageNo--
-                    ToastUtils.C6FhA0WMaI(model.msg)
+                    ToastUtils.showShort(model.msg)
                 }
             }
             if (result.exceptionOrNull() != null) {
                 if (loadingMore) pageNo--
-                ToastUtils.C6FhA0WMaI("网络请求失败，请重试")
+                ToastUtils.showShort("网络请求失败，请重试")
             }
         }
     }

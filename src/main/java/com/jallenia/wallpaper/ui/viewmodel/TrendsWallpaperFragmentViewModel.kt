@@ -28,10 +28,10 @@ class TrendsWallpaperFragmentViewModel : BaseViewModel<BaseRepository<*>>() {
                             BaseWallpaperModel(url = it.url, descrip = it.name, type = "1")
                         }
                     } else {
-                        ToastUtils.C6FhA0WMaI(response.msg)
+                        ToastUtils.showShort(response.msg)
                     }
                 }
-                .onFailure { ToastUtils.C6FhA0WMaI("网络请求失败，请重试") }
+                .onFailure { ToastUtils.showShort("网络请求失败，请重试") }
         }
     }
 }

@@ -77,9 +77,9 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
         lottieView?.playAnimation()
         dotsAnimator =
             JumpingBeans.with(loadingText!!)
-                .waNCRL()
-                .uN(500)//动画速度
-                .y2wI1CzS7q()//启动动画
+                .appendJumpingDots()
+                .setLoopDuration(500)//动画速度
+                .build()//启动动画
 
     }
     override fun dismiss() {

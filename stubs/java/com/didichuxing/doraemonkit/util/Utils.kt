@@ -3,11 +3,11 @@ package com.didichuxing.doraemonkit.util
 
 import android.app.Application
 
-object jO {
+object Utils {
     internal var app: Application? = null
 
     /** DoKit's init: keeps the app for [ToastUtils]; the tool's panels are not part of this build. */
-    fun y2wI1CzS7q(app: Application) {
+    fun init(app: Application) {
         this.app = app
     }
 }
