@@ -17,7 +17,7 @@ object CollectHelper {
             val r = runCatching {
                 if (isV2 || isFromSearch) api.isCollectV2(HashMap<String, String?>(params)) else api.isCollect(params)
             }.getOrNull()
-            callback(if (r?.code != "200") 0 else if (r?.data?.isCollect == 1) 1 else 2)
+            callback(if (r?.code != "200") 0 else if (r.data?.isCollect == 1) 1 else 2)
         }
     }
 

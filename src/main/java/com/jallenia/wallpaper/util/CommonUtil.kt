@@ -341,17 +341,17 @@ object CommonUtil {
         isFull: Boolean = false, position: Int = 0, type: Int = 1, isAd: Boolean, isShowLike: Boolean = true, isFromSearch: Boolean = false, isFromHistory: Boolean = false, v2Version: Boolean? = false
     ) {
 
-        val intent1 = Intent(context, ImageViewPreviewActivity::class.java)
-        intent1.putExtra("isFull", isFull)
-        intent1.putExtra("type", type)
-        intent1.putExtra("position", position)
-        intent1.putParcelableArrayListExtra("list", arrayList)
-        intent1.putExtra("isAd", isAd)
-        intent1.putExtra("isShowLike", isShowLike)
-        intent1.putExtra("isFromSearch", isFromSearch)
-        intent1.putExtra("isFromHistory", isFromHistory)
-        intent1.putExtra("v2Version", v2Version)
-        context.startActivityForResult(intent1, IMAGE_BACK_KEY)
+        val intent = Intent(context, ImageViewPreviewActivity::class.java)
+        intent.putExtra("isFull", isFull)
+        intent.putExtra("type", type)
+        intent.putExtra("position", position)
+        intent.putParcelableArrayListExtra("list", arrayList)
+        intent.putExtra("isAd", isAd)
+        intent.putExtra("isShowLike", isShowLike)
+        intent.putExtra("isFromSearch", isFromSearch)
+        intent.putExtra("isFromHistory", isFromHistory)
+        intent.putExtra("v2Version", v2Version)
+        context.startActivityForResult(intent, IMAGE_BACK_KEY)
 
     }
 

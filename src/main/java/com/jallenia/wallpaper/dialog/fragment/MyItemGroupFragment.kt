@@ -13,6 +13,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.wallpaper.adapter.WallpaperGroupTypeAdapter
 import com.jallenia.wallpaper.databinding.FragmentWallpaperVideoBinding
 import com.jallenia.wallpaper.db.BaseDbBean
+import com.jallenia.wallpaper.util.CommonUtil
 import unnamed.CollectRepository
 import unnamed.NetworkUtil
 import unnamed.OnRefreshLoadMoreListener
@@ -149,8 +150,8 @@ class MyItemGroupFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpaper
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request code 10099 with RESULT_OK reloads, using the same call as lazyLoadData.
-        if (requestCode == 10099 && resultCode == Activity.RESULT_OK) {
+        // Only request code IMAGE_GROUP_BACK_KEY with RESULT_OK reloads, using the same call as lazyLoadData.
+        if (requestCode == CommonUtil.IMAGE_GROUP_BACK_KEY && resultCode == Activity.RESULT_OK) {
             binding.refreshLayout.autoRefresh()
         }
     }

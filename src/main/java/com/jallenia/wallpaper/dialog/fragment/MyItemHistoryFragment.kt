@@ -90,8 +90,8 @@ class MyItemHistoryFragment :
         super.onActivityResult(requestCode, resultCode, data)
         // Only these three request codes, and only with RESULT_OK, trigger a reload of the list.
         if ((requestCode == 999
-                    || requestCode == 10089
-                    || requestCode == 10100)
+                    || requestCode == CommonUtil.IMAGE_BACK_KEY
+                    || requestCode == CommonUtil.IMAGE_HEAD_BACK_KEY)
             && resultCode == AppCompatActivity.RESULT_OK
         ) {
             mDatabind.refreshLayout.autoRefresh()
@@ -409,7 +409,7 @@ class MyItemHistoryFragment :
                         // For example, "123" gives 123 and "abc" gives 0.
                         val intId = if (!it.id.isNullOrEmpty()) {
                             try {
-                                it.id!!.toInt()
+                                it.id.toInt()
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 0

@@ -16,7 +16,7 @@ class TrendsWallpaperAdapter : BaseQuickAdapter<BaseWallpaperModel,
     override fun convert(holder: BaseDataBindingHolder<ItemTrendWallpaperLayoutBinding>, item: BaseWallpaperModel) {
         // Nothing is bound when the holder has no data binding.
         val binding = holder.dataBinding ?: return
-        binding.ivImage?.let { imageView ->
+        binding.ivImage.let { imageView ->
             Glide.with(imageView)
                 .applyDefaultRequestOptions(
                     RequestOptions()
