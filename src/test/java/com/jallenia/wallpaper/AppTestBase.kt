@@ -8,6 +8,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.net.InetAddress
+import java.net.ServerSocket
 
 /** Robolectric tests run the app against one stub server on 127.0.0.1, started once per JVM. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,6 +25,13 @@ abstract class AppTestBase {
 
     init {
         server
+    }
+
+    /** Runs [block] with the app's server address pointing at a closed port, so every request fails. */
+    fun <T> offline(block: () -> T): T {
+        val port = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
+        System.setProperty("wallpaper.api.url", "http://127.0.0.1:$port/")
+        try { return block() } finally { System.setProperty("wallpaper.api.url", server.baseUrl) }
     }
 
     /** Runs the main looper until [done] holds, letting network and database threads finish. */

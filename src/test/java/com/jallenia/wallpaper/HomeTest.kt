@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.SdkStarter
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
-import java.net.ServerSocket
 import java.time.Duration
 
 class HomeTest : AppTestBase() {
@@ -88,13 +87,6 @@ class HomeTest : AppTestBase() {
         empty.start()
         System.setProperty("wallpaper.api.url", "http://127.0.0.1:${empty.address.port}/")
         try { block() } finally { System.setProperty("wallpaper.api.url", server.baseUrl); empty.stop(0) }
-    }
-
-    /** Runs [block] with the app's server address pointing at a closed port, so every request fails. */
-    private fun offline(block: () -> Unit) {
-        val port = ServerSocket(0).use { it.localPort }
-        System.setProperty("wallpaper.api.url", "http://127.0.0.1:$port/")
-        try { block() } finally { System.setProperty("wallpaper.api.url", server.baseUrl) }
     }
 
     @Test

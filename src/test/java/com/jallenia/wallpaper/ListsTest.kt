@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Environment
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bnnwallpaper.energy.R
 import com.jallenia.base.base.BaseActivity
@@ -51,7 +50,6 @@ import java.net.HttpURLConnection
 import java.net.InetSocketAddress
 import java.net.URL
 import java.util.concurrent.CountDownLatch
-import java.net.ServerSocket
 import java.time.Duration
 
 class ListsTest : AppTestBase() {
@@ -187,9 +185,7 @@ class ListsTest : AppTestBase() {
         val other = OtherWallpaperViewModel()
         val theme = ThemeWallpaperItemViewModel()
         val rank = RankItemViewModel()
-        val dead = ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { "http://127.0.0.1:${it.localPort}/" }
-        System.setProperty("wallpaper.api.url", dead)
-        try {
+        offline {
             listOf<Pair<() -> Unit, () -> Int>>({ lover.loadMore(5) } to { lover.pageNo }, { other.loadMore(5) } to { other.pageNo },
                 { theme.loadMore(1) } to { theme.pageNo }, { rank.loadMore(9) } to { rank.pageNo }).forEach { (more, page) ->
                 val shown = ShadowToast.shownToastCount()
@@ -198,8 +194,6 @@ class ListsTest : AppTestBase() {
                 waitFor { ShadowToast.shownToastCount() > shown }
                 assertEquals(1, page())
             }
-        } finally {
-            System.setProperty("wallpaper.api.url", server.baseUrl)
         }
     }
 
@@ -296,15 +290,11 @@ class ListsTest : AppTestBase() {
 
     @Test
     fun aFailedLoadShowsTheEmptyViewAndARefreshFillsTheList() {
-        val dead = ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { "http://127.0.0.1:${it.localPort}/" }
-        System.setProperty("wallpaper.api.url", dead)
-        val more: FragmentActivity
-        try {
-            more = open(HomeMoreWallpapaerActivity::class.java, sent { HomeMoreWallpapaerActivity.start(it, 3, 2) })
-            waitFor { settle(); more.findViewById<View>(R.id.nullDataView).visibility == View.VISIBLE }
-            assertEquals("网络请求失败，请重试", ShadowToast.getTextOfLatestToast())
-        } finally {
-            System.setProperty("wallpaper.api.url", server.baseUrl)
+        val more = offline {
+            open(HomeMoreWallpapaerActivity::class.java, sent { HomeMoreWallpapaerActivity.start(it, 3, 2) }).also { more ->
+                waitFor { settle(); more.findViewById<View>(R.id.nullDataView).visibility == View.VISIBLE }
+                assertEquals("网络请求失败，请重试", ShadowToast.getTextOfLatestToast())
+            }
         }
         val refresh = more.findViewById<RefreshLayout>(R.id.refreshLayout)
         assertFalse(refresh.isRefreshing)
