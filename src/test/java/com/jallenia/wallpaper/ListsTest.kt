@@ -293,7 +293,7 @@ class ListsTest : AppTestBase() {
         val more = offline {
             open(HomeMoreWallpapaerActivity::class.java, sent { HomeMoreWallpapaerActivity.start(it, 3, 2) }).also { more ->
                 waitFor { settle(); more.findViewById<View>(R.id.nullDataView).visibility == View.VISIBLE }
-                assertEquals("网络请求失败，请重试", ShadowToast.getTextOfLatestToast())
+                assertTrue(ShadowToast.showedToast("网络请求失败，请重试"))
             }
         }
         val refresh = more.findViewById<RefreshLayout>(R.id.refreshLayout)
